@@ -1,0 +1,5 @@
+package app.user.callback;
+
+public interface IndexListener {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,34 @@
+package app.user.contract;
+
+import com.mier.common.net.bean.Result;
+
+/**
+ * Static handlers, one for each PayView callback, each taking the view first. The order and pay
+ * handlers also carry the product id.
+ */
+public final class PayViewHelper {
+    public static void handleCompleted(PayContract.PayView view) {
+    }
+
+    public static void handleUserInfo(PayContract.PayView view, Result result) {
+    }
+
+    public static void handleVipInfo(PayContract.PayView view, Result result) {
+    }
+
+    public static void handleError(PayContract.PayView view, String errorMessage) {
+    }
+
+    public static void handleGoldInfo(PayContract.PayView view, Result result) {
+    }
+
+    public static void handleUrlResult(PayContract.PayView view, Result result) {
+    }
+
+    public static void handleOrderCreated(PayContract.PayView view, Result result, String productId) {
+    }
+
+    public static void handlePayResult(PayContract.PayView view, Result result, String productId) {
+    }
+
+}
