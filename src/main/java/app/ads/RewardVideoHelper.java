@@ -153,7 +153,7 @@ public class RewardVideoHelper {
      */
     public void loadAd(String position, String value) {
         if (activity == null || activity.isFinishing()) return;
-        AdConfigBean.AdListBean adListBean = AdConfigManager.getAdListBean(position);
+        AdConfigBean.AdListBean adListBean = AdConfigHelper.getAdListBean(position);
         if (adListBean == null || !adListBean.isShow()) return;
         if (1 == adListBean.getType()) {
             loadCsjAd(adListBean.getId(), position, value);
@@ -233,14 +233,14 @@ public class RewardVideoHelper {
     }
 
     public interface RewardAdCallback {
-        void onLoadError(String codeId, int code);
+        default void onLoadError(String codeId, int code) {}
 
-        void onLoaded(String codeId, boolean failed);
+        default void onLoaded(String codeId, boolean failed) {}
 
-        void onVideoReady(String codeId);
+        default void onVideoReady(String codeId) {}
 
         void onRewardClosed(String position, String value);
 
-        void onAdClose();
+        default void onAdClose() {}
     }
 }

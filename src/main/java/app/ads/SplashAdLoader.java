@@ -20,7 +20,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import app.analytics.EventReporter;
+import app.utils.EventReporter;
 
 import java.util.HashMap;
 

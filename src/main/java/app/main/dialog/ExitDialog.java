@@ -3,7 +3,7 @@ package app.main.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.app.micai.nightvision.databinding.DialogExitBinding;
+import com.app.micai.nightvision.databinding.ExitDialogBinding;
 import com.base.BaseDialog;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ClickUtils;
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ClickUtils;
  */
 public class ExitDialog extends BaseDialog {
 
-    DialogExitBinding binding;
+    ExitDialogBinding binding;
     private ExitListener listener;
 
     public static ExitDialog newInstance() {
@@ -28,7 +28,7 @@ public class ExitDialog extends BaseDialog {
 
     @Override
     protected View createContentView() {
-        binding = DialogExitBinding.inflate(getLayoutInflater());
+        binding = ExitDialogBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -48,7 +48,7 @@ public class ExitDialog extends BaseDialog {
     @Override
     protected void setupListeners() {
         // 退出按钮点击监听
-        binding.btnExit.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        binding.btnConfirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 dismiss();

@@ -15,11 +15,11 @@ public final class SplashHelper {
     }
 
     public static void bindAdConfig(final SplashContract.SplashView view, Result adConfig) {
-
+        view.showAdConfig(adConfig);
 
     }
 
     public static void bindAppStart(SplashContract.SplashView view, Result appStart) {
-
+        view.showAppStart(appStart);
     }
 }

@@ -9,7 +9,7 @@ import com.app.micai.nightvision.databinding.AdDialogBinding;
 import com.base.BaseDialogFragment;
 import com.blankj.utilcode.util.StringUtils;
 
-import app.common.account.data.session.UserSession;
+import app.common.core.data.session.UserSession;
 
 /**
  * Ad prompt. Confirm hands adType to the listener, while the VIP and login links route to other

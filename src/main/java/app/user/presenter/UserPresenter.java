@@ -50,7 +50,7 @@ public class UserPresenter extends BasePresenter<UserContract.UserViewContract> 
     }
 
     @Override
-    public void loadUserByType(int type) {
+    public void getUserInfo(int type) {
         RequestParams params = ApiParams.create();
         params.put("user_id", UserSession.getInstance().getUserId());
         ApiClient.getService().getUserInfo(params)

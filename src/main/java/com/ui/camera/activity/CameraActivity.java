@@ -9,6 +9,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.opengl.Matrix;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,22 +48,23 @@ import com.ui.camera.camera.surfaceview.FlashController;
 import com.ui.main.bean.Sign;
 import com.ui.user.bean.EventBusLoginBean;
 import com.ui.user.bean.User;
+import com.ui.user.bean.UserGoldBean;
 
 import app.ads.AdManager;
 import app.ads.BannerAd;
 import app.ads.BottomAd;
 import app.ads.RewardVideoHelper;
-import app.core.base.rx.RxSchedulers;
+import app.common.core.net.RxSchedulers;
 import app.core.base.utils.DateUtils;
 import app.core.base.utils.ListUtils;
 import app.core.base.utils.image.ImageLoader;
-import app.core.base.utils.user.UserSession;
+import app.common.core.data.session.UserSession;
 import app.data.AppData;
 import app.user.dialog.AdDialog;
 import app.util.ClickGuard;
 import app.module.home.camera.CameraHelper;
 import app.module.home.camera.util.PhotoNameUtils;
-import app.module.home.contract.view.UserViewContract;
+import app.ui.user.contract.UserContract.UserViewContract;
 import app.module.home.dialog.ExitAppDialog;
 import app.module.home.dialog.GuestGoldDialog;
 import app.module.home.dialog.RegisterGoldDialog;
@@ -76,11 +78,11 @@ import app.utils.FileConfig;
 import app.utils.SensorMonitor;
 import app.utils.SoundPlayer;
 import app.utils.TimeFormatUtils;
-import app.utils.UpdateChecker;
+import app.util.UpdateHelper;
 import app.utils.ViewSizeUtils;
 
-import g.a.b0;
-import g.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -95,12 +97,12 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.b2;
-import jp.co.cyberagent.android.gpuimage.c0;
-import jp.co.cyberagent.android.gpuimage.e0;
-import jp.co.cyberagent.android.gpuimage.f0;
-import jp.co.cyberagent.android.gpuimage.i1;
-import jp.co.cyberagent.android.gpuimage.z0;
+import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImageMovieWriter;
+import jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageTransformFilter;
 
 @Route(path = "/camera/CameraActivity")
 public class CameraActivity extends BaseActivity<UserPresenter> implements UserViewContract {
@@ -121,12 +123,12 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
      * 相机类
      */
     private CameraHolder cameraHolder;
-    private c_2 recordTimer;
+    private Disposable recordTimer;
     private int displayOrientation;
     private SkinDialog skinDialog = SkinDialog.newInstance();
     private ExitAppDialog exitDialog = ExitAppDialog.newInstance();
-    private b2 brightnessFilter;
-    private i1 sharpnessFilter;
+    private GPUImageTransformFilter brightnessFilter;
+    private GPUImageRGBFilter sharpnessFilter;
     private CameraHelper cameraProvider;
     private BannerAd bannerAd = new BannerAd();
     private int adShowInterval;
@@ -154,9 +156,9 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
     /**
      * 滤镜
      */
-    private f0 filterGroup;
-    private z0 rotationFilter;
-    private c0 exposureFilter;
+    private GPUImageFilterGroup filterGroup;
+    private GPUImageMovieWriter rotationFilter;
+    private GPUImageExposureFilter exposureFilter;
     private GPUImageView gpuImageView;
     private File videoFile;
     private SoundPlayer soundTakePhoto;
@@ -257,7 +259,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
                 } else {
                     // At or past the hardware maximum, a non-VIP user must go through the ad path.
                     // If VIP status hasn't been loaded yet and a token exists, user info is
-                    // fetched first and onUserInfoForZoom finishes the step. The return keeps this
+                    // fetched first and showUserDetail finishes the step. The return keeps this
                     // press from also zooming.
                     if (zoomLevel >= multiple) {
                         if (isVipLoaded) {
@@ -340,7 +342,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         cancelRecordTimer();
         SensorMonitor.getInstance().stop();
         if (gpuImageView != null) {
-            gpuImageView.b();
+            gpuImageView.onPause();
             binding.cameraContainer.removeView(gpuImageView);
         }
         if (cameraHolder != null) {
@@ -373,7 +375,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         LogUtils.e("CameraActivity", "onResume()");
         bannerAd.setPaused(false);
         if (gpuImageView != null) {
-            gpuImageView.c();
+            gpuImageView.onResume();
         }
         // Zoom is re-applied on resume, but only when both a camera and a preview view exist.
         if (cameraHolder.getCamera() != null && gpuImageView != null) {
@@ -442,7 +444,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
 
                     @Override
                     public void onGranted(@NonNull List<String> granted) {
-                        initData();
+                        initCameraData();
                     }
                 }).request();
     }
@@ -450,7 +452,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
     private void updateExposure() {
         // The (int) cast means any fractional part of exposureIndex is ignored when picking the
         // value.
-        exposureFilter.a(AppData.EXPOSURE_VALUES.get((int) exposureIndex));
+        exposureFilter.setExposure(AppData.EXPOSURE_VALUES.get((int) exposureIndex));
         binding.exposureSeekBar.setProgress(exposureIndex, false);
         if (UserSession.getInstance().isSoundOn()) {
             soundExposure.play();
@@ -470,7 +472,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
     /**
      * 初始化数据
      */
-    private void initData() {
+    private void initCameraData() {
         loadLatestPhoto();
         adEnabled = SPUtils.getInstance().getBoolean(AdManager.KEY_AD_ENABLED, true);
         adShowInterval = SPUtils.getInstance().getInt("showAdTime", 1);
@@ -530,7 +532,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         // that openCamera hands the camera to.
         initCameraAndFilters();
         cameraHolder.startCamera();
-        UpdateChecker.getInstance().update(false);
+        UpdateHelper.getInstance().update(false);
 
         showTimingBanner();
         initRewardAd();
@@ -658,7 +660,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         binding.ivChange.setEnabled(false);
         startRecordTimer();
         videoFile = FileConfig.createVideoFile();
-        rotationFilter.a(videoFile.getAbsolutePath(), ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        rotationFilter.startRecording(videoFile.getAbsolutePath(), ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
     }
 
     /**
@@ -674,9 +676,9 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         } else {
             recordSeconds = 60 * 60 * 2;
         }
-        recordTimer = b0.a(0, recordSeconds, 0, 1, TimeUnit.SECONDS)
-                .a(RxSchedulers.ioToMain())
-                .i(new g.a.x0.g_2<Long>() {
+        recordTimer = Observable.intervalRange(0, recordSeconds, 0, 1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Recording stops on the tick equal to recordSeconds − 1; with 12 that is
@@ -722,7 +724,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         isRecording = false;
         binding.llRecording.setVisibility(View.GONE);
         cancelRecordTimer();
-        rotationFilter.o();
+        rotationFilter.stopRecording();
         binding.tvRecordTime.setText("00:00:00");
         binding.viewRecordDot.setVisibility(View.VISIBLE);
         ToastUtils.showShort("视频已保存");
@@ -739,7 +741,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
 
     private void cancelRecordTimer() {
         if (recordTimer != null) {
-            recordTimer.h();
+            recordTimer.dispose();
         }
     }
 
@@ -755,10 +757,13 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
                 if (SPUtils.getInstance().getBoolean("switchVibrate", true)) {
                     VibrateUtils.vibrate(100L);
                 }
-                gpuImageView.a(FileConfig.FOLDER_NAME, PhotoNameUtils.createName(), new GPUImageView.i_2() {
+                final String name = PhotoNameUtils.createName();
+                gpuImageView.saveToPictures(FileConfig.FOLDER_NAME, name, new GPUImageView.OnPictureSavedListener() {
                     @Override
-                    public void a(Uri uri, final String path) {
+                    public void onPictureSaved(Uri uri) {
                         canTakePhoto = true;
+                        // The capture is saved as Pictures/<FOLDER_NAME>/<name>.
+                        final String path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), FileConfig.FOLDER_NAME + "/" + name).getPath();
                         // savePhoto reads view geometry and sets ivGallery, so it is posted to the
                         // UI thread.
                         runOnUiThread(new Runnable() {
@@ -865,11 +870,11 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         gpuImageView = new GPUImageView(this);
         binding.cameraContainer.addView(gpuImageView);
 
-        sharpnessFilter = new i1();
-        brightnessFilter = new b2();
-        rotationFilter = new z0();
-        exposureFilter = new c0();
-        exposureFilter.a(0f);
+        sharpnessFilter = new GPUImageRGBFilter();
+        brightnessFilter = new GPUImageTransformFilter();
+        rotationFilter = new GPUImageMovieWriter();
+        exposureFilter = new GPUImageExposureFilter();
+        exposureFilter.setExposure(0f);
         binding.exposureSeekBar.setProgress(exposureIndex);
         binding.tvExposure.setText(String.format(Locale.US, "%.1f", exposureIndex * 100f / 13f));
 
@@ -877,12 +882,12 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         // goes through rotationFilter, exposure goes through exposureFilter, and night vision
         // adjusts sharpnessFilter. An entry swapped only here would no longer follow those
         // controls.
-        List<e0> list = new LinkedList<>();
+        List<GPUImageFilter> list = new LinkedList<>();
         list.add(sharpnessFilter);
         list.add(rotationFilter);
         list.add(brightnessFilter);
         list.add(exposureFilter);
-        filterGroup = new f0(list);
+        filterGroup = new GPUImageFilterGroup(list);
         gpuImageView.setFilter(filterGroup);
 
         // A VIP always gets the saved night-vision choice. A non-VIP gets it only while the filter
@@ -920,9 +925,9 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
      */
     private void disableNightVision() {
         isNightVision = false;
-        sharpnessFilter.c(1f);
-        sharpnessFilter.b(1.f);
-        sharpnessFilter.a(1.0f);
+        sharpnessFilter.setBlue(1f);
+        sharpnessFilter.setGreen(1.f);
+        sharpnessFilter.setRed(1.0f);
         EventReporter.report("filter_button", "夜视仪 关");
         binding.ivFilter.setImageResource(R.mipmap.camera_filter_off);
         SPUtils.getInstance().put("nightVision", false);
@@ -935,9 +940,9 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
      */
     private void enableNightVision() {
         isNightVision = true;
-        sharpnessFilter.c(0f);
-        sharpnessFilter.b(1.f);
-        sharpnessFilter.a(0f);
+        sharpnessFilter.setBlue(0f);
+        sharpnessFilter.setGreen(1.f);
+        sharpnessFilter.setRed(0f);
         EventReporter.report("filter_button", "夜视仪 开");
         binding.ivFilter.setImageResource(R.mipmap.camera_filter_on);
         SPUtils.getInstance().put("nightVision", true);
@@ -1084,7 +1089,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
 
         // Photos are reported only for logged-in users, meaning those with a non-empty token.
         if (!StringUtils.isEmpty(UserSession.getInstance().getToken())) {
-            mPresenter.reportTakePhoto();
+            mPresenter.reportEvent();
         }
     }
 
@@ -1294,6 +1299,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         binding.ivTakeVideo.setOnClickListener(this);
         binding.ivChange.setOnClickListener(this);
         binding.ivOpenFire.setOnClickListener(this);
+        binding.tvDistance.setOnClickListener(this);
 
         exitDialog.setIndexListener(new IndexListener() {
             @Override
@@ -1308,7 +1314,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
     }
 
     @Override
-    protected View getLayoutView() {
+    protected View createContentView() {
         binding = ActivityCameraBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -1318,13 +1324,24 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         mPresenter = new UserPresenter();
     }
 
+    @Override
+    protected void restoreState(Bundle savedInstanceState) {
+    }
+
+    /**
+     * The screen's data is loaded by initCameraData once the camera permission is granted.
+     */
+    @Override
+    protected void initData() {
+    }
+
     /**
      * Only the first successful reply completes the pending zoom press: a VIP gets one step,
      * anyone else gets the basic zoom ad. After that, isVipLoaded makes ivZoomUp rely on the
      * session's VIP flag.
      */
     @Override
-    public void onUserInfoForZoom(Result<User> result) {
+    public void showUserDetail(Result<User> result) {
         if (result == null) {
             return;
         }
@@ -1419,7 +1436,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
     }
 
     @Override
-    public void onUserInfo(Result<User> result) {
+    public void showUserByType(Result<User> result) {
         if (result == null) {
             return;
         }
@@ -1506,7 +1523,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
     }
 
     @Override
-    public void onSignResult(Result<Sign> result) {
+    public void showSignInfo(Result<Sign> result) {
         if (result == null) {
             return;
         }
@@ -1516,6 +1533,16 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
             if (!TextUtils.isEmpty(result.getMessage())) {
                 DialogUtils.showGoldDialog(this, 0, result.getMessage());
             }
+        }
+    }
+
+    /**
+     * The gold granted for the reward video watched from the sign or register dialog.
+     */
+    @Override
+    public void showGoldRecords(Result<UserGoldBean> result, String type) {
+        if (result != null && result.isSuccess() && result.getData() != null) {
+            DialogUtils.showGoldDialog(this, result.getData().getGold(), "恭喜你获得金币");
         }
     }
 
@@ -1655,7 +1682,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
     }
 
     @Override
-    public void onPhotoReported(Result<User> result) {
+    public void showUserInfo(Result<User> result) {
         if (result == null) {
             return;
         }
@@ -1731,7 +1758,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         Matrix.setIdentityM(mMvpMin, 0);
         Matrix.scaleM(mMvpMin, 0, currentZoom, currentZoom, currentZoom);
         if (brightnessFilter != null) {
-            brightnessFilter.a(mMvpMin);
+            brightnessFilter.setTransform3D(mMvpMin);
         }
         // Up to 1x the label shows zoomLevel as is. Above 1x, both the label and the seek bar use
         // zoomLevel × 1.5, so 2 shows as "3.0" and the cap of 50 shows as "75.0".
@@ -1806,7 +1833,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
             // Front-facing cameras are passed with horizontal flip set.
             boolean flipHorizontal = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
             if (gpuImageView.getGPUImage() != null) {
-                gpuImageView.getGPUImage().a(camera, displayOrientation, flipHorizontal, false);
+                gpuImageView.getGPUImage().setUpCamera(camera, displayOrientation, flipHorizontal, false);
             }
         }
 

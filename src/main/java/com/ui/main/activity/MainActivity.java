@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdContrac
 
     @Override
     protected void initPresenter() {
-        this.presenter = new AdPresenter();
+        this.mPresenter = new AdPresenter();
     }
 
     @Override
@@ -57,7 +57,6 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdContrac
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // lastBackPressTime starts at 0, so the first press always shows the toast. A press at
         // t+2000 after one at t closes every activity, while one at t+3000 only shows the toast
         // again.

@@ -14,9 +14,9 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 
-import app.core.common.data.user.UserSession;
-import app.feature.common.dialog.AgreementDialog;
-import app.util.DialogUtils;
+import app.common.core.data.session.UserSession;
+import app.ui.common.dialog.AgreementFragment;
+import app.utils.DialogUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
 public class RequestActivity extends BaseActivity {
     private boolean openVip;
     private RequestLayoutBinding binding;
-    private AgreementDialog agreementDialog = AgreementDialog.newInstance();
+    private AgreementFragment agreementDialog = AgreementFragment.newInstance();
     private boolean permanentlyDenied;
 
     @Override
@@ -52,7 +52,7 @@ public class RequestActivity extends BaseActivity {
     @Override
     protected void initListener() {
         // Confirming stores the flag, so later visits go straight to the permission request.
-        agreementDialog.setOnConfirmListener(() -> {
+        agreementDialog.setListener(() -> {
             SPUtils spUtils = SPUtils.getInstance();
             spUtils.put("isFirstShowAgreement", false);
             requestCameraPermission();

@@ -12,10 +12,10 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import app.ads.SplashAdLoader;
 import app.config.Constants;
-import app.core.common.rx.RxSchedulers;
-import app.util.PermissionHelper;
+import app.common.core.net.RxSchedulers;
+import app.permission.PermissionChecker;
 
-import g.a.b0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -69,7 +69,7 @@ public class SecondSplashActivity extends BaseActivity {
         // Null until the ad reports ready, so the fail path reaches this point without a progress
         // subscription.
         if (progressDisposable != null) {
-            progressDisposable.h();
+            progressDisposable.dispose();
         }
     }
 
@@ -121,9 +121,9 @@ public class SecondSplashActivity extends BaseActivity {
 
     private void startProgress() {
         binding.progressContainer.setVisibility(View.VISIBLE);
-        progressDisposable = b0.a(1L, 100L, 0, 50L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.mainThread())
-                .i(new Consumer<Long>() {
+        progressDisposable = Observable.intervalRange(1L, 100L, 0, 50L, TimeUnit.MILLISECONDS)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
                         binding.progressBar.setProgress(tick.intValue());
@@ -137,7 +137,7 @@ public class SecondSplashActivity extends BaseActivity {
 
     public void navigateNext() {
         if (progressDisposable != null){
-            progressDisposable.h();
+            progressDisposable.dispose();
         }
         // finishOnly just closes the ad and returns to whatever screen is underneath.
         if (finishOnly){
@@ -145,7 +145,7 @@ public class SecondSplashActivity extends BaseActivity {
         }else {
             // Without camera permission the request screen comes first, and both routes start in a
             // new task.
-            if (!PermissionHelper.hasCameraPermission(this)){
+            if (!PermissionChecker.isCameraGranted(this)){
                 ARouter.getInstance().build("/main/RequestActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation();

@@ -36,23 +36,23 @@ import com.umeng.socialize.PlatformConfig;
 import app.ads.AdConfigHelper;
 import app.ads.AdSdkInitializer;
 import app.ads.SplashAdLoader;
-import app.common.core.rx.AppSchedulers;
+import app.common.core.net.RxSchedulers;
 import app.common.core.util.ChannelUtils;
 import app.common.core.util.DebugLog;
-import app.common.core.util.user.UserSession;
-import app.config.keys.ExtraKeys;
+import app.common.core.data.session.UserSession;
+import app.config.Constants;
 import app.permission.PermissionChecker;
 import app.stats.sdk.StatsManager;
 import app.stats.sdk.callback.StatsInitCallback;
 import app.ui.common.dialog.AgreementFragment;
-import app.splash.contract.SplashView;
+import app.splash.contract.SplashContract.SplashView;
 import app.main.dialog.ConfirmDialog;
 import app.main.dialog.ToggleDialog;
 import app.ui.splash.presenter.SplashPresenter;
 
-import g.a.b0;
-import g.a.u0.Disposable;
-import g.a.x0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 		binding.skipLayout.setVisibility(View.VISIBLE);
 		// Overwrites any earlier progressTimer, so later calls on the field reach only the most
 		// recent one.
-		progressTimer = b0.a(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).a(AppSchedulers.mainThread()).i(new Consumer<Long>() {
+		progressTimer = Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
 			@Override
 			public void accept(Long aLong) throws Exception {
 				binding.skipProgress.setProgress(aLong.intValue());
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 	}
 
 	private void startTimeout(){
-		progressTimer = b0.a(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).a(AppSchedulers.mainThread()).i(new Consumer<Long>() {
+		progressTimer = Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
 			@Override
 			public void accept(Long aLong) throws Exception {
 				if(aLong >= 100) {
@@ -132,7 +132,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initView() {
+	}
+
+	@Override
+	protected void restoreState(Bundle savedInstanceState) {
 	}
 
 	@SuppressLint("WrongConstant")
@@ -177,10 +181,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 		}
 		hasProceeded = true;
 		if (progressTimer != null) {
-			progressTimer.h();
+			progressTimer.dispose();
 		}
-		presenter.requestAdConfig();
-		presenter.requestAppStart();
+		mPresenter.loadAdConfig();
+		mPresenter.startSplash();
 	}
 
 	private static void initGdtAd() {
@@ -221,29 +225,29 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
 
 	@Override
-	protected View getLayoutView() {
+	protected View createContentView() {
 		binding = SecondSplashLayoutBinding.inflate(getLayoutInflater());
 		return binding.getRoot();
 	}
 
 	@Override
 	protected void initPresenter() {
-		presenter = new SplashPresenter();
+		mPresenter = new SplashPresenter();
 	}
 
 	/**
 	 * The argument is ignored; the base class always receives false.
 	 */
 	@Override
-	protected void setStatusBar(boolean isSystem) {
-		super.setStatusBar(false);
+	protected void setTransparentStatusBar(boolean isSystem) {
+		super.setTransparentStatusBar(false);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		if (progressTimer != null) {
-			progressTimer.h();
+			progressTimer.dispose();
 		}
 	}
 
@@ -279,8 +283,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 		boolean phoneGranted = PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE);
 		boolean storageGranted = PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		Bundle extra = new Bundle();
-		extra.putBoolean(ExtraKeys.PHONE_GRANTED, phoneGranted);
-		extra.putBoolean(ExtraKeys.STORAGE_GRANTED, storageGranted);
+		extra.putBoolean(Constants.PermissionKeys.PHONE_STATE, phoneGranted);
+		extra.putBoolean(Constants.PermissionKeys.STORAGE, storageGranted);
 		permissionDialog = ToggleDialog.newInstance(extra);
 		agreementFragment.setListener(new AgreementFragment.AgreementListener() {
 			@Override
@@ -334,18 +338,18 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 	 */
 	public void navigateNext() {
 		if (progressTimer != null) {
-			progressTimer.h();
+			progressTimer.dispose();
 		}
 		Intent intent = getIntent();
 		boolean open_vip = false;
 		if (intent != null) {
-			open_vip = getIntent().getBooleanExtra(ExtraKeys.OPEN_VIP, false);
+			open_vip = getIntent().getBooleanExtra(Constants.Keys.FINISH_ONLY, false);
 		}
 
 		// splashAd is only assigned from the VIP_AD_POSITION entry in showAdConfig, not from the
 		// splash position.
 		if (splashAd != null && splashAd.isShow()) {
-			ARouter.getInstance().build("/main/SecondSplashActivity").withString("ad_id", splashAd.getId()).withInt("ad_type", splashAd.getType()).withBoolean(ExtraKeys.OPEN_VIP, open_vip).navigation();
+			ARouter.getInstance().build("/main/SecondSplashActivity").withString("ad_id", splashAd.getId()).withInt("ad_type", splashAd.getType()).withBoolean(Constants.Keys.FINISH_ONLY, open_vip).navigation();
 			finish();
 			return;
 		}

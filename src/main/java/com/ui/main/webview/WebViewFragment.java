@@ -31,7 +31,7 @@ import com.ui.main.webview.sonic.SonicClient;
 import com.ui.main.webview.sonic.SonicRuntimeImpl;
 import com.ui.user.bean.EventBusLoginBean;
 
-import lib.kit.app.data.user.UserSession;
+import app.common.core.data.session.UserSession;
 import lib.util.ParamUtils;
 import lib.util.UrlUtils;
 
@@ -55,7 +55,7 @@ public class WebViewFragment extends BaseFragment {
     private AlertDialog alertDialog;
 
     @Override
-    protected void setupWebView() {
+    protected void initView() {
         LogUtils.e("url---->" + url);
         if (StringUtils.isEmpty(url)) {
             binding.webView.loadUrl("about:blank");
@@ -121,7 +121,7 @@ public class WebViewFragment extends BaseFragment {
                             LogUtils.e("onChanged---->" + url);
                             if (null != sonicClient) {
                                 sonicClient.setWebView(binding.webView);
-                                sonicClient.clientReady();
+                                sonicClient.loadUrl(url, null);
                             } else {
                                 binding.webView.loadUrl(url);
                             }
@@ -132,12 +132,12 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void onLoadData() {
     }
 
 
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
     }
 
     @Override

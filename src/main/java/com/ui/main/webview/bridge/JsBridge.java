@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.smtt.sdk.WebView;
 
 import lib.config.app.AppConstants;
-import lib.kit.app.data.user.UserSession;
+import app.common.core.data.session.UserSession;
 import lib.util.share.ShareUtils;
 
 import java.lang.ref.WeakReference;

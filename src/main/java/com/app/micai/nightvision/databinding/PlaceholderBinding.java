@@ -1,0 +1,50 @@
+package com.app.micai.nightvision.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.micai.nightvision.R;
+
+/**
+ * Binding for placeholder, the empty view of the relay screens.
+ */
+public final class PlaceholderBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    private PlaceholderBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PlaceholderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.placeholder, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PlaceholderBinding bind(@NonNull View rootView) {
+        return new PlaceholderBinding((FrameLayout) rootView);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ui.user.bean;
+
+import java.io.Serializable;
+
+/**
+ * 会员支付结果
+ */
+public class VipPayResult implements Serializable {
+}

@@ -1,0 +1,57 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class UtilTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void fastClickIsRefusedWithinOneSecond() {
+        assertTrue(ClickGuard.isFastClick(context));
+        assertFalse(ClickGuard.isFastClick(context));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(ClickGuard.isFastClick(context));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp-land-xhdpi")
+    public void screenSizesInPxAndDp() {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        int shorter = Math.min(dm.widthPixels, dm.heightPixels);
+        assertEquals(shorter, ScreenUtils2.getScreenWidth(context, false));
+        assertEquals((int) (shorter / dm.density), ScreenUtils2.getScreenWidth(context, true));
+        assertEquals(dm.heightPixels, ScreenUtils2.getScreenHeight(context, false));
+        assertEquals(21, ScreenUtils2.dp2px(context, 10.3f));
+        int statusBar = ScreenUtils2.getStatusBarHeight(context);
+        assertTrue(statusBar > 0);
+        assertEquals(statusBar / 2, ScreenUtils2.getStatusBarHeightReflect(context, true));
+    }
+
+    @Test
+    public void toastShowsFromAnyThread() throws Exception {
+        ScreenUtils2.showToast(context, "main");
+        assertEquals("main", ShadowToast.getTextOfLatestToast());
+        Thread worker = new Thread(() -> ScreenUtils2.showToast(context, "worker"));
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("worker", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,478 @@
+package com.ui.camera.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.micai.nightvision.R;
+import com.blankj.utilcode.util.SPUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.mier.common.app.TestSupport;
+import com.ui.user.bean.EventBusLoginBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import app.ads.AdConfigHelper;
+import app.ads.AdManager;
+import app.api.ApiClient;
+import app.api.ApiParams;
+import app.common.core.data.session.UserSession;
+import app.core.base.utils.DateUtils;
+import app.module.home.dialog.ExitAppDialog;
+import app.module.home.dialog.GuestGoldDialog;
+import app.module.home.dialog.RegisterGoldDialog;
+import app.module.home.dialog.SignDialog;
+import app.module.home.dialog.SkinDialog;
+import app.user.dialog.AdDialog;
+import app.util.ClickGuard;
+import app.utils.FileConfig;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityTest {
+    private final String userId = "cam" + System.nanoTime();
+    private ActivityController<CameraActivity> controller;
+    private CameraActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        ApiServer.data.setProperty("ad." + AdManager.REWARD_SITE, "945000009,1,true");
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance().put("user_id", userId);
+        AdConfigHelper.save(ApiClient.getService().getAdConfig(ApiParams.create()).blockingFirst());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            ShadowCamera.addCameraInfo(id, info);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // ARouter keeps the application of its first init in this sandbox
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** A logged-in VIP, on the server and in the session. */
+    private void vip() {
+        ApiServer.account(userId).vip = 1;
+        ApiServer.account(userId).signDay = LocalDate.now().toString();
+        SPUtils.getInstance().put("token", "t");
+        UserSession.getInstance().setVip(1);
+    }
+
+    /** Starts the screen and waits for the user-info call's dialog. */
+    private void start() {
+        controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        activity = controller.get();
+        TestSupport.waitFor(() -> find(GuestGoldDialog.class) != null || find(SignDialog.class) != null
+                || !SPUtils.getInstance().getString("token").isEmpty());
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(int id) {
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private <T> T find(Class<T> type) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            found = type.isInstance(f) ? type.cast(f) : found;
+        }
+        return found;
+    }
+
+    private String adKey() {
+        AdDialog dialog = find(AdDialog.class);
+        return dialog == null ? null : dialog.getArguments().getString("adType");
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private float filter(String filter, String value) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(activity, filter), value);
+    }
+
+    private boolean played(String sound) {
+        return ((MediaPlayer) ReflectionHelpers.getField(ReflectionHelpers.getField(activity, sound), "player")).isPlaying();
+    }
+
+    /** A text of the latest dialog if it is the gold dialog. */
+    private String goldDialog(String id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = dialog == null ? null : dialog.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+        return view == null ? null : view.getText().toString();
+    }
+
+    private Camera camera() {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "cameraHolder"), "camera");
+    }
+
+    private int imageRes(int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private void zoomRatios(String ratios) {
+        Camera.Parameters params = camera().getParameters();
+        params.set("zoom-supported", "true");
+        params.set("zoom-ratios", ratios);
+        params.set("zoom", "0");
+        camera().setParameters(params);
+    }
+
+    private static File jpeg(File file, int width, int height) throws Exception {
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    @Test
+    public void startShowsFilteredPreviewNewestThumbnailFontSoundsAndGuestGold() throws Exception {
+        File old = jpeg(new File(FileConfig.getDir(), "a.jpg"), 30, 30);
+        old.setLastModified(1_000_000L);
+        jpeg(new File(FileConfig.getDir(), "b.jpg"), 40, 20);
+        start();
+        View preview = ((ViewGroup) activity.findViewById(R.id.cameraContainer)).getChildAt(0);
+        assertEquals(4, ((GPUImageFilterGroup) ((GPUImageView) preview).getFilter()).getFilters().size());
+        assertEquals(40, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivGallery)).getDrawable()).getBitmap().getWidth());
+        assertNotNull(((TextView) activity.findViewById(R.id.tvZoom)).getTypeface());
+        assertNotNull(camera());
+        assertEquals(200, find(GuestGoldDialog.class).getArguments().getInt("gold"));
+    }
+
+    @Test
+    public void zoomStepsByHalfWithLabelsThenNonVipMeetsTheAdPerZoomKey() {
+        start();
+        zoomRatios("100,200,300,400");
+        for (int i = 0; i < 6; i++) {
+            click(R.id.ivZoomUp);
+        }
+        assertEquals("6.0", text(R.id.tvZoom));
+        click(R.id.ivZoomUp);
+        assertEquals("currentDayAdZoom", adKey());
+        assertEquals("6.0", text(R.id.tvZoom));
+        click(R.id.ivZoomDown);
+        assertEquals("5.3", text(R.id.tvZoom));
+        SPUtils.getInstance().put("currentDayAdZoom", DateUtils.today());
+        activity.setZoom(20);
+        click(R.id.ivZoomUp);
+        assertEquals("currentDayAdZoom30", adKey());
+        activity.setZoom(0);
+        assertEquals("1.0", text(R.id.tvZoom));
+    }
+
+    @Test
+    public void vipZoomGoesPastTheCameraUpTo50() {
+        vip();
+        start();
+        zoomRatios("100,400");
+        activity.setZoom(49f);
+        click(R.id.ivZoomUp);
+        TestSupport.waitFor(() -> "74.3".equals(text(R.id.tvZoom)));
+        click(R.id.ivZoomUp);
+        click(R.id.ivZoomUp);
+        assertEquals("75.0", text(R.id.tvZoom));
+        assertNull(adKey());
+        float[] transform = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "brightnessFilter"), "transform3D");
+        assertEquals(12.5f, transform[0], 0.001f);
+    }
+
+    @Test
+    public void exposureStepsFreelyAroundIndex3AndGatesBeyond() {
+        start();
+        assertEquals("23.1", text(R.id.tvExposure));
+        click(R.id.ivExposureUp);
+        assertEquals("30.8", text(R.id.tvExposure));
+        assertEquals(0.5f, filter("exposureFilter", "mExposure"), 0f);
+        click(R.id.ivExposureUp);
+        assertEquals("currentDayAdExposure", adKey());
+        assertEquals("30.8", text(R.id.tvExposure));
+        click(R.id.ivExposureDown);
+        click(R.id.ivExposureDown);
+        assertEquals("15.4", text(R.id.tvExposure));
+        UserSession.getInstance().setVip(1);
+        click(R.id.ivExposureDown);
+        assertEquals("7.7", text(R.id.tvExposure));
+        assertEquals(-1f, filter("exposureFilter", "mExposure"), 0f);
+    }
+
+    @Test
+    public void nightVisionTurnsGreenAtFullBrightnessForVipAndIsGatedOtherwise() {
+        vip();
+        start();
+        click(R.id.llFilter);
+        assertEquals(0f, filter("sharpnessFilter", "mRed"), 0f);
+        assertEquals(1f, filter("sharpnessFilter", "mGreen"), 0f);
+        assertEquals(0f, filter("sharpnessFilter", "mBlue"), 0f);
+        assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0f);
+        assertEquals(R.mipmap.camera_filter_on, imageRes(R.id.ivFilter));
+        assertTrue(SPUtils.getInstance().getBoolean("nightVision"));
+        click(R.id.llFilter);
+        assertEquals(1f, filter("sharpnessFilter", "mRed"), 0f);
+        assertFalse(SPUtils.getInstance().getBoolean("nightVision"));
+
+        UserSession.getInstance().setVip(0);
+        click(R.id.llFilter);
+        assertEquals("currentDayAdFilter", adKey());
+        assertEquals(1f, filter("sharpnessFilter", "mRed"), 0f);
+    }
+
+    @Test
+    public void skinsFollowTheDialogAndHigherOnesNeedTheirOwnAd() {
+        start();
+        click(R.id.llSkin);
+        SkinDialog dialog = find(SkinDialog.class);
+        ((ViewGroup) dialog.requireView().findViewById(R.id.llSkins)).getChildAt(1).performClick();
+        idle();
+        assertEquals(R.mipmap.skin_1, imageRes(R.id.ivSkin));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ivOpenFire).getVisibility());
+        assertEquals(0xFF000000, ((ColorDrawable) activity.findViewById(R.id.bottomSpace).getBackground()).getColor());
+        click(R.id.ivOpenFire);
+        assertTrue(played("soundSound01"));
+
+        click(R.id.llSkin);
+        ((ViewGroup) find(SkinDialog.class).requireView().findViewById(R.id.llSkins)).getChildAt(5).performClick();
+        idle();
+        assertEquals("currentDayAdSkin_5", adKey());
+        assertEquals(R.mipmap.skin_1, imageRes(R.id.ivSkin));
+    }
+
+    @Test
+    public void flashTogglesOnTheBackCameraOnlyAndCamerasSwitch() {
+        start();
+        click(R.id.llFlash);
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera().getParameters().getFlashMode());
+        assertEquals(R.mipmap.camera_flash_on, imageRes(R.id.ivFlash));
+        click(R.id.llFlash);
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera().getParameters().getFlashMode());
+        click(R.id.ivChange);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        click(R.id.llFlash);
+        assertEquals(R.mipmap.camera_flash_off, imageRes(R.id.ivFlash));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoPlaysSoundVibratesAndSavesWatermarkedJpeg() throws Exception {
+        start();
+        click(R.id.ivTakePhoto);
+        assertTrue(played("soundTakePhoto"));
+        assertEquals(100, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        click(R.id.ivTakePhoto);
+        assertEquals("正在保存图片", toast());
+
+        activity.savePhoto(jpeg(File.createTempFile("capture", ".jpg"), 320, 470).getPath());
+        File[] saved = FileConfig.getDir().listFiles();
+        assertEquals(1, saved.length);
+        byte[] bytes = Files.readAllBytes(saved[0].toPath());
+        assertEquals((byte) 0xFF, bytes[0]);
+        assertEquals((byte) 0xD8, bytes[1]);
+        assertEquals("照片已保存", toast());
+        assertEquals(320, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivGallery)).getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoWithASkinKeepsOnlyTheBandUnderIt() throws Exception {
+        start();
+        ReflectionHelpers.setField(activity, "skinIndex", 1);
+        View skin = activity.findViewById(R.id.ivSkin);
+        activity.savePhoto(jpeg(File.createTempFile("capture", ".jpg"), 320, 470).getPath());
+        BitmapDrawable thumb = (BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivGallery)).getDrawable();
+        assertEquals(skin.getHeight(), thumb.getBitmap().getHeight());
+        assertTrue(skin.getHeight() < 470);
+    }
+
+    private TestScheduler recordClock() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        return clock;
+    }
+
+    @Test
+    public void nonVipVideoBlinksCountsAndStopsAfter12SecondsIntoTheAd() {
+        start();
+        TestScheduler clock = recordClock();
+        click(R.id.ivTakeVideo);
+        File video = ReflectionHelpers.getField(activity, "videoFile");
+        assertTrue(video.exists());
+        assertFalse(activity.findViewById(R.id.ivChange).isEnabled());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals("00:00:01", text(R.id.tvRecordTime));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.viewRecordDot).getVisibility());
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.llRecording).getVisibility());
+        assertEquals("视频已保存", toast());
+        assertEquals("currentDayAdRecordVideo", adKey());
+    }
+
+    @Test
+    public void vipVideoRunsPast12SecondsAndStopsWhenTheScreenIsLeft() {
+        vip();
+        start();
+        TestScheduler clock = recordClock();
+        click(R.id.ivTakeVideo);
+        clock.advanceTimeBy(11, TimeUnit.SECONDS);
+        assertEquals("00:00:11", text(R.id.tvRecordTime));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llRecording).getVisibility());
+        controller.pause().stop();
+        assertEquals(View.GONE, activity.findViewById(R.id.llRecording).getVisibility());
+        assertEquals("视频已保存", toast());
+        assertNull(adKey());
+    }
+
+    @Test
+    public void rewardVideoUnlocksTheFeatureAndStoresTodayUnderItsKey() {
+        start();
+        click(R.id.llFilter);
+        find(AdDialog.class).requireView().findViewById(R.id.btnConfirm).performClick();
+        idle();
+        assertEquals(DateUtils.today(), SPUtils.getInstance().getString("currentDayAdFilter"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(0f, filter("sharpnessFilter", "mRed"), 0f);
+        click(R.id.llFilter);
+        click(R.id.llFilter);
+        assertEquals(0f, filter("sharpnessFilter", "mRed"), 0f);
+        TestSupport.waitFor(() -> ApiServer.account(userId).sites.size() == 1);
+    }
+
+    @Test
+    public void signDialogSignsOrPaysGoldForAVideo() {
+        SPUtils.getInstance().put("token", "t");
+        start();
+        find(SignDialog.class).requireView().findViewById(R.id.btn_sign_senior).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        TestSupport.waitFor(() -> goldDialog("tvGoldNum") != null);
+        assertEquals("+50", goldDialog("tvGoldNum"));
+
+        start();
+        find(SignDialog.class).requireView().findViewById(R.id.btn_sign).performClick();
+        TestSupport.waitFor(() -> "恭喜你签到成功".equals(goldDialog("tv_content")));
+        assertEquals("+20", goldDialog("tvGoldNum"));
+    }
+
+    @Test
+    public void registerGoldDialogFollowsALoginEventOnResume() {
+        SPUtils.getInstance().put("token", "t");
+        start();
+        EventBusLoginBean bean = new EventBusLoginBean();
+        bean.isLoginSuccess = true;
+        bean.isRegister = true;
+        bean.registerGold = 100;
+        LiveEventBus.get("logInSuccess", EventBusLoginBean.class).post(bean);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(100, find(RegisterGoldDialog.class).getArguments().getInt("registerGold"));
+    }
+
+    @Test
+    public void buttonsRouteAndDistanceIsGatedForNonVip() {
+        start();
+        String[][] routes = {{"/user/PictureActivity", "" + R.id.ivGallery}, {"/user/UserCenterActivity", "" + R.id.llUserCenter},
+                {"/user/OpenVipActivity", "" + R.id.llOpenVip}};
+        for (String[] route : routes) {
+            TestSupport.routeOutside(route[0]);
+            click(Integer.parseInt(route[1]));
+            assertNotNull(route[0], TestSupport.nextStarted());
+        }
+        TestSupport.routeOutside("/camera/CameraDistanceActivity");
+        click(R.id.tvDistance);
+        assertEquals("currentDayAdDistance", adKey());
+        assertNull(TestSupport.nextStarted());
+        UserSession.getInstance().setVip(1);
+        click(R.id.tvDistance);
+        assertNotNull(TestSupport.nextStarted());
+    }
+
+    @Test
+    public void backExitsVipOnSecondPressAndShowsExitDialogToOthers() {
+        start();
+        activity.onBackPressed();
+        idle();
+        find(ExitAppDialog.class).requireView().findViewById(R.id.btn_exit_app_confirm).performClick();
+        assertTrue(activity.isFinishing());
+
+        UserSession.getInstance().setVip(1);
+        start();
+        activity.onBackPressed();
+        idle();
+        assertEquals("再按一次退出程序", toast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}

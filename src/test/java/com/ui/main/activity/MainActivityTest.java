@@ -1,0 +1,53 @@
+package com.ui.main.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.mier.common.app.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SplashActivityTest.freshRouter();
+    }
+
+    @Test
+    public void checksForUpdateOnEveryResume() throws Exception {
+        ApiServer.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        TestSupport.waitFor(() -> fm.findFragmentByTag("UpdateDialog") != null);
+        ((DialogFragment) fm.findFragmentByTag("UpdateDialog")).dismissNow();
+        controller.pause().resume();
+        TestSupport.waitFor(() -> fm.findFragmentByTag("UpdateDialog") != null);
+    }
+
+    @Test
+    public void secondBackWithin2500msClosesEverything() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}

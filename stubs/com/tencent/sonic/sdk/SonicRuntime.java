@@ -1,0 +1,17 @@
+// Stand-in for VasSonic's SonicRuntime (com.tencent.sonic.sdk, not served): what the engine asks of the app.
+package com.tencent.sonic.sdk;
+
+import android.content.Context;
+
+import java.io.InputStream;
+
+public abstract class SonicRuntime {
+    protected final Context context;
+
+    public SonicRuntime(Context context) {
+        this.context = context;
+    }
+
+    /** A response of the app's WebView type for a cached page. */
+    public abstract Object createWebResourceResponse(String mimeType, String encoding, InputStream data);
+}
