@@ -14,9 +14,7 @@ public class SoundPlayer {
     private final MediaPlayer player = new MediaPlayer();
 
     public SoundPlayer(String assetPath) {
-        try {
-            // The descriptor stays open for as long as the player that reads it.
-            AssetFileDescriptor fd = Utils.getApp().getAssets().openFd(assetPath);
+        try (AssetFileDescriptor fd = Utils.getApp().getAssets().openFd(assetPath)) {
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             player.prepare();
         } catch (IOException e) {

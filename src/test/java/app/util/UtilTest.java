@@ -16,17 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void fastClickIsRefusedWithinOneSecond() {
+    public void fastClickIsRefusedWithinOneSecond() throws Exception {
         assertTrue(ClickGuard.isFastClick(context));
         assertFalse(ClickGuard.isFastClick(context));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Thread.sleep(1000);
         assertTrue(ClickGuard.isFastClick(context));
     }
 

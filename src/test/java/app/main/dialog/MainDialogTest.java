@@ -17,7 +17,6 @@ import com.base.BaseDialog;
 import com.blankj.utilcode.util.GsonUtils;
 import com.mier.common.app.TestSupport;
 import com.mier.common.net.bean.Result;
-import com.sun.net.httpserver.HttpServer;
 import com.ui.main.bean.RespUpdate;
 
 import org.junit.Before;
@@ -27,13 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.config.Constants;
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainDialogTest {
@@ -164,22 +163,13 @@ public class MainDialogTest {
 
     @Test
     public void updateShowsDownloadProgress() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/app.apk", ex -> {
-            ex.sendResponseHeaders(200, 4096);
-            ex.getResponseBody().write(new byte[4096]);
-            ex.close();
-        });
-        server.start();
-        try {
-            UpdateDialog dialog = update(1, "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
-            assertTrue(dialog.isCancelable());
-            dialog.requireView().findViewById(R.id.btnUpdate).performClick();
-            assertTrue(UpdateDialog.progressDialog.isShowing());
-            TestSupport.waitFor(() -> !UpdateDialog.progressDialog.isShowing());
-            assertEquals(100, UpdateDialog.progressDialog.getProgress());
-        } finally {
-            server.stop(0);
-        }
+        ApiServer.start();
+        UpdateDialog dialog = update(1, activity.getString(R.string.api_base_url) + "download/"
+                + ApiServer.data.getProperty("update.file"));
+        assertTrue(dialog.isCancelable());
+        dialog.requireView().findViewById(R.id.btnUpdate).performClick();
+        assertTrue(UpdateDialog.progressDialog.isShowing());
+        TestSupport.waitFor(() -> !UpdateDialog.progressDialog.isShowing());
+        assertEquals(100, UpdateDialog.progressDialog.getProgress());
     }
 }

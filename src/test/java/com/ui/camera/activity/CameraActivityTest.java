@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
@@ -103,8 +104,6 @@ public class CameraActivityTest {
             ShadowCamera.addCameraInfo(id, info);
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        // ARouter keeps the application of its first init in this sandbox
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
     }
 
     @After
@@ -121,12 +120,12 @@ public class CameraActivityTest {
         UserSession.getInstance().setVip(1);
     }
 
-    /** Starts the screen and waits for the user-info call's dialog. */
+    /** Starts the screen and waits for the user-info call. */
     private void start() {
         controller = Robolectric.buildActivity(CameraActivity.class).setup();
         activity = controller.get();
-        TestSupport.waitFor(() -> find(GuestGoldDialog.class) != null || find(SignDialog.class) != null
-                || !SPUtils.getInstance().getString("token").isEmpty());
+        TestSupport.waitFor(() -> (int) ReflectionHelpers.getField(activity, "signGold") != 0);
+        idle();
     }
 
     private void idle() {
@@ -164,8 +163,12 @@ public class CameraActivityTest {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(activity, filter), value);
     }
 
+    private MediaPlayer player(String sound) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(activity, sound), "player");
+    }
+
     private boolean played(String sound) {
-        return ((MediaPlayer) ReflectionHelpers.getField(ReflectionHelpers.getField(activity, sound), "player")).isPlaying();
+        return player(sound).isPlaying();
     }
 
     /** A text of the latest dialog if it is the gold dialog. */
@@ -205,7 +208,9 @@ public class CameraActivityTest {
         View preview = ((ViewGroup) activity.findViewById(R.id.cameraContainer)).getChildAt(0);
         assertEquals(4, ((GPUImageFilterGroup) ((GPUImageView) preview).getFilter()).getFilters().size());
         assertEquals(40, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivGallery)).getDrawable()).getBitmap().getWidth());
-        assertNotNull(((TextView) activity.findViewById(R.id.tvZoom)).getTypeface());
+        assertEquals(Typeface.createFromAsset(activity.getAssets(), "font/Digital.ttf"),
+                ((TextView) activity.findViewById(R.id.tvZoom)).getTypeface());
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(player("soundSniping")).getState());
         assertNotNull(camera());
         assertEquals(200, find(GuestGoldDialog.class).getArguments().getInt("gold"));
     }
@@ -466,7 +471,7 @@ public class CameraActivityTest {
         find(ExitAppDialog.class).requireView().findViewById(R.id.btn_exit_app_confirm).performClick();
         assertTrue(activity.isFinishing());
 
-        UserSession.getInstance().setVip(1);
+        vip();
         start();
         activity.onBackPressed();
         idle();

@@ -1,9 +1,7 @@
 package com.ui.main.activity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +22,12 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SplashActivityTest.freshRouter();
+        SplashActivityTest.fresh();
+        ApiServer.start();
     }
 
     @Test
-    public void checksForUpdateOnEveryResume() throws Exception {
-        ApiServer.start();
+    public void checksForUpdateOnEveryResume() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         FragmentManager fm = controller.get().getSupportFragmentManager();
         TestSupport.waitFor(() -> fm.findFragmentByTag("UpdateDialog") != null);
@@ -41,10 +37,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void secondBackWithin2500msClosesEverything() {
+    public void secondBackWithin2500msClosesEverything() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(2600);
         main.onBackPressed();
         assertFalse(main.isFinishing());
         main.onBackPressed();

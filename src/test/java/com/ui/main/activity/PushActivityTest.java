@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.mier.common.app.TestSupport;
 import com.ui.camera.activity.CameraActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,23 +18,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        SplashActivityTest.freshRouter();
-    }
-
-    private Intent open(String url) {
+    private static void open(String url, Class<?> next) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushActivity.class).putExtra("url", url);
         assertTrue(Robolectric.buildActivity(PushActivity.class, intent).setup().get().isFinishing());
-        return TestSupport.nextStarted();
+        assertEquals(url.isEmpty() ? null : url, SplashActivityTest.assertStarted(next).getStringExtra("url"));
     }
 
     @Test
     public void urlOpensWebPageElseCamera() {
+        SplashActivityTest.fresh();
         TestSupport.routeOutside("/main/CommonWebViewActivity");
-        Intent next = open("http://127.0.0.1/page");
-        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/page", next.getStringExtra("url"));
-        assertEquals(CameraActivity.class.getName(), open("").getComponent().getClassName());
+        open("http://127.0.0.1/page", Activity.class);
+        open("", CameraActivity.class);
     }
 }

@@ -1,6 +1,9 @@
 package com.ui.main.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.ui.main.activity.SplashActivityTest.assertStarted;
+import static com.ui.main.activity.SplashActivityTest.denyPermissionAsk;
+import static com.ui.main.activity.SplashActivityTest.grant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,11 +40,12 @@ import app.ui.common.dialog.AgreementFragment;
 public class RequestActivityTest {
 
     @Before
-    public void setUp() throws Exception {
-        SplashActivityTest.freshRouter();
+    public void setUp() {
+        SplashActivityTest.fresh();
     }
 
-    private ActivityController<RequestActivity> launch(boolean openVip) {
+    private static ActivityController<RequestActivity> launch(boolean agreed, boolean openVip) {
+        SPUtils.getInstance().put("isFirstShowAgreement", !agreed);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestActivity.class)
                 .putExtra("openVip", openVip);
         return Robolectric.buildActivity(RequestActivity.class, intent).setup();
@@ -49,47 +53,40 @@ public class RequestActivityTest {
 
     @Test
     public void agreementFirstThenGrantedOpensCamera() {
-        SplashActivityTest.grant(Manifest.permission.CAMERA);
-        RequestActivity request = launch(false).get();
+        grant(Manifest.permission.CAMERA);
+        RequestActivity request = launch(false, false).get();
         shadowOf(getMainLooper()).idle();
-        AgreementFragment agreement = (AgreementFragment) request.getSupportFragmentManager()
-                .findFragmentByTag("AgreementFragment");
         assertFalse(request.isFinishing());
-        agreement.requireView().findViewById(R.id.btnAgree).performClick();
+        ((AgreementFragment) request.getSupportFragmentManager().findFragmentByTag("AgreementFragment"))
+                .requireView().findViewById(R.id.btnAgree).performClick();
         assertFalse(SPUtils.getInstance().getBoolean("isFirstShowAgreement", true));
         assertTrue(request.isFinishing());
-        SplashActivityTest.assertStarted(CameraActivity.class);
+        assertStarted(CameraActivity.class);
     }
 
     @Test
     public void openVipGrantedRoutesToLogin() {
-        SPUtils.getInstance().put("isFirstShowAgreement", false);
-        SplashActivityTest.grant(Manifest.permission.CAMERA);
+        grant(Manifest.permission.CAMERA);
         TestSupport.routeOutside("/user/OneKeyAuthActivity");
-        assertTrue(launch(true).get().isFinishing());
-        Intent next = TestSupport.nextStarted();
-        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("openVip", false));
+        assertTrue(launch(true, true).get().isFinishing());
+        assertTrue(assertStarted(Activity.class).getBooleanExtra("openVip", false));
     }
 
     @Test
     public void deniedShowsDialogWhosePositiveAsksAgain() {
-        SPUtils.getInstance().put("isFirstShowAgreement", false);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
-        launch(false);
-        SplashActivityTest.denyPermissionAsk();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        launch(true, false);
+        denyPermissionAsk();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        SplashActivityTest.assertStarted(UtilsTransActivity.class);
+        assertStarted(UtilsTransActivity.class);
     }
 
     @Test
     public void deniedForeverRetryOpensSettingsAndComingBackRechecks() {
-        SPUtils.getInstance().put("isFirstShowAgreement", false);
-        ActivityController<RequestActivity> controller = launch(false);
-        SplashActivityTest.denyPermissionAsk();
+        ActivityController<RequestActivity> controller = launch(true, false);
+        denyPermissionAsk();
         View retry = controller.get().findViewById(R.id.retryButton);
         assertEquals(View.VISIBLE, retry.getVisibility());
         Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -98,8 +95,8 @@ public class RequestActivityTest {
                 .addResolveInfoForIntent(settings, new ResolveInfo());
         retry.performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, TestSupport.nextStarted().getAction());
-        SplashActivityTest.grant(Manifest.permission.CAMERA);
+        grant(Manifest.permission.CAMERA);
         controller.pause().stop().restart().start().resume();
-        SplashActivityTest.assertStarted(CameraActivity.class);
+        assertStarted(CameraActivity.class);
     }
 }

@@ -30,9 +30,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class SecondSplashActivityTest {
 
     @Before
-    public void setUp() throws Exception {
-        SplashActivityTest.freshRouter();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> SplashActivityTest.ticks);
+    public void setUp() {
+        SplashActivityTest.fresh();
     }
 
     @After
@@ -40,17 +39,17 @@ public class SecondSplashActivityTest {
         RxJavaPlugins.reset();
     }
 
-    /** Shows the ad until the progress bar is full; returns whether the screen finished. */
-    private boolean showAd(boolean finishOnly) {
+    /** Shows the ad until its progress bar is full; returns whether the screen finished. */
+    private static boolean showAd(boolean finishOnly) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondSplashActivity.class)
                 .putExtra("ad_id", "887000003").putExtra("ad_type", 1)
                 .putExtra(Constants.Keys.FINISH_ONLY, finishOnly);
-        SecondSplashActivity second = Robolectric.buildActivity(SecondSplashActivity.class, intent).setup().get();
-        View progress = second.findViewById(R.id.progressContainer);
+        View progress = Robolectric.buildActivity(SecondSplashActivity.class, intent).setup().get()
+                .findViewById(R.id.progressContainer);
         TestSupport.waitFor(() -> progress.getVisibility() == View.VISIBLE);
         SplashActivityTest.ticks.advanceTimeBy(5, TimeUnit.SECONDS);
         shadowOf(getMainLooper()).idle();
-        return second.isFinishing();
+        return ((SecondSplashActivity) progress.getContext()).isFinishing();
     }
 
     @Test

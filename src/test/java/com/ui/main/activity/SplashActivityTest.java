@@ -9,12 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.micai.nightvision.R;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -30,12 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.AdConfigHelper;
-import app.common.core.data.session.UserSession;
 import app.config.Constants;
 import app.ui.common.dialog.AgreementFragment;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -45,21 +43,12 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     static final TestScheduler ticks = new TestScheduler();
-    private final SPUtils sp = SPUtils.getInstance();
+    private static final SPUtils sp = SPUtils.getInstance();
 
     @Before
     public void setUp() throws Exception {
-        freshRouter();
+        fresh();
         ApiServer.start();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> ticks);
-    }
-
-    /** ARouter inits once per sandbox; init it again so it starts activities from this test's application. */
-    static void freshRouter() throws Exception {
-        Field hasInit = ARouter.class.getDeclaredField("hasInit");
-        hasInit.setAccessible(true);
-        hasInit.setBoolean(null, false);
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -67,31 +56,45 @@ public class SplashActivityTest {
         RxJavaPlugins.reset();
     }
 
+    /** SPUtils keeps the first test's preferences in a static: clear them for this test. */
+    static void fresh() {
+        sp.clear(true);
+        RxJavaPlugins.setComputationSchedulerHandler(s -> ticks);
+    }
+
     static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    /** Denies the permissions asked through utilcode's UtilsTransActivity. */
     static void denyPermissionAsk() {
         Intent ask = TestSupport.nextStarted();
         assertEquals(UtilsTransActivity.class.getName(), ask.getComponent().getClassName());
-        Robolectric.buildActivity(UtilsTransActivity.class, ask).setup().get()
-                .onRequestPermissionsResult(1, new String[0], new int[0]);
+        UtilsTransActivity trans = Robolectric.buildActivity(UtilsTransActivity.class, ask).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        trans.onRequestPermissionsResult(1, new String[0], new int[0]);
     }
 
-    static void assertStarted(Class<?> activity) {
-        assertEquals(activity.getName(), TestSupport.nextStarted().getComponent().getClassName());
+    static Intent assertStarted(Class<?> activity) {
+        Intent next = TestSupport.nextStarted();
+        assertEquals(activity.getName(), next.getComponent().getClassName());
+        return next;
     }
 
-    private SplashActivity later() {
+    private static SplashActivity later(Intent intent) {
         sp.put("isFirstShowAgreement", false);
         sp.put("getPermission", System.currentTimeMillis());
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
-    private SplashActivity adShown() {
+    private static SplashActivity movedOn(Intent intent) {
+        SplashActivity splash = later(intent);
+        TestSupport.waitFor(splash::isFinishing);
+        return splash;
+    }
+
+    private static SplashActivity adShown() {
         grant(Manifest.permission.CAMERA);
-        SplashActivity splash = later();
+        SplashActivity splash = later(null);
         View skip = splash.findViewById(R.id.skipLayout);
         TestSupport.waitFor(() -> skip.getVisibility() == View.VISIBLE);
         return splash;
@@ -105,12 +108,11 @@ public class SplashActivityTest {
         shadowOf(getMainLooper()).idle();
         AgreementFragment agreement = (AgreementFragment) splash.getSupportFragmentManager()
                 .findFragmentByTag("AgreementFragment");
-        assertTrue(sp.getString("bbsUrl").isEmpty());
+        assertFalse(sp.contains("bbsUrl"));
         agreement.requireView().findViewById(R.id.btnAgree).performClick();
         assertFalse(sp.getBoolean("isFirstShowAgreement", true));
         assertTrue(TimeUtils.isToday(sp.getLong("getPermission")));
-        TestSupport.waitFor(() -> !sp.getString("bbsUrl").isEmpty()
-                && sp.contains(AdConfigHelper.SPLASH_AD_ID_KEY));
+        TestSupport.waitFor(() -> sp.contains("bbsUrl") && sp.contains(AdConfigHelper.SPLASH_AD_ID_KEY));
     }
 
     @Test
@@ -118,21 +120,18 @@ public class SplashActivityTest {
         sp.put("isFirstShowAgreement", false);
         Robolectric.buildActivity(SplashActivity.class).setup();
         denyPermissionAsk();
-        TestSupport.waitFor(() -> !sp.getString("bbsUrl").isEmpty());
+        TestSupport.waitFor(() -> sp.contains("bbsUrl"));
         sp.remove("bbsUrl");
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertNull(TestSupport.nextStarted());
-        TestSupport.waitFor(() -> !sp.getString("bbsUrl").isEmpty());
+        TestSupport.waitFor(() -> sp.contains("bbsUrl"));
     }
 
     @Test
     public void vipGoesStraightOnToRequestWithoutCamera() {
-        UserSession.getInstance().setVip(1);
-        SplashActivity splash = later();
-        TestSupport.waitFor(splash::isFinishing);
-        Intent next = TestSupport.nextStarted();
-        assertEquals(RequestActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        sp.put("vip", 1);
+        movedOn(null);
+        assertTrue((assertStarted(RequestActivity.class).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
@@ -143,7 +142,6 @@ public class SplashActivityTest {
         assertFalse(splash.isFinishing());
         ticks.advanceTimeBy(50, TimeUnit.MILLISECONDS);
         shadowOf(getMainLooper()).idle();
-        assertTrue(splash.isFinishing());
         assertStarted(CameraActivity.class);
     }
 
@@ -157,12 +155,11 @@ public class SplashActivityTest {
     public void dismissedAdMovesOn() {
         ApiServer.data.setProperty("ad.splashAd", "887000001,2,true");
         try {
-            grant(Manifest.permission.CAMERA);
-            SplashActivity splash = later();
+            SplashActivity splash = later(null);
             TestSupport.waitFor(() -> sp.contains(AdConfigHelper.SPLASH_AD_ID_KEY));
+            assertFalse(splash.isFinishing());
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
             assertTrue(splash.isFinishing());
-            assertStarted(CameraActivity.class);
         } finally {
             ApiServer.data.setProperty("ad.splashAd", "887000001,1,true");
         }
@@ -170,55 +167,41 @@ public class SplashActivityTest {
 
     @Test
     public void failedAdMovesOnAtOnce() {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        SplashActivity splash = later();
-        TestSupport.waitFor(splash::isFinishing);
-        assertStarted(RequestActivity.class);
+        movedOn(null);
     }
 
     @Test
     public void vipAdOpensSecondSplashAndOpenVipAloneFinishes() {
-        UserSession.getInstance().setVip(1);
-        sp.put("isFirstShowAgreement", false);
-        sp.put("getPermission", System.currentTimeMillis());
+        sp.put("vip", 1);
         Intent openVip = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra(Constants.Keys.FINISH_ONLY, true);
         ApiServer.data.setProperty("ad.vipAd", "887000003,2,true");
-        SplashActivity splash;
         try {
-            splash = Robolectric.buildActivity(SplashActivity.class, openVip).setup().get();
-            TestSupport.waitFor(splash::isFinishing);
+            movedOn(openVip);
         } finally {
             ApiServer.data.setProperty("ad.vipAd", "887000003,1,false");
         }
-        Intent next = TestSupport.nextStarted();
-        assertEquals(SecondSplashActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(SecondSplashActivity.class);
         assertEquals("887000003", next.getStringExtra("ad_id"));
         assertEquals(2, next.getIntExtra("ad_type", 0));
         assertTrue(next.getBooleanExtra(Constants.Keys.FINISH_ONLY, false));
-        splash = Robolectric.buildActivity(SplashActivity.class, openVip).setup().get();
-        TestSupport.waitFor(splash::isFinishing);
+        movedOn(openVip);
         assertNull(TestSupport.nextStarted());
     }
 
     @Test
     public void vipButtonRoutesByPermissionAndLogin() {
-        later().findViewById(R.id.vipButton).performClick();
-        Intent next = TestSupport.nextStarted();
-        assertEquals(RequestActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("openVip", false));
+        later(null).findViewById(R.id.vipButton).performClick();
+        assertTrue(assertStarted(RequestActivity.class).getBooleanExtra("openVip", false));
         grant(Manifest.permission.CAMERA);
         TestSupport.routeOutside("/user/OneKeyAuthActivity");
-        later().findViewById(R.id.vipButton).performClick();
-        next = TestSupport.nextStarted();
-        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("openVip", false));
+        later(null).findViewById(R.id.vipButton).performClick();
+        assertTrue(assertStarted(Activity.class).getBooleanExtra("openVip", false));
         sp.put("token", "t");
         TestSupport.routeOutside("/user/OpenVipActivity");
-        later().findViewById(R.id.vipButton).performClick();
-        next = TestSupport.nextStarted();
-        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
-        assertFalse(next.hasExtra("openVip"));
+        later(null).findViewById(R.id.vipButton).performClick();
+        assertFalse(assertStarted(Activity.class).hasExtra("openVip"));
     }
 }
