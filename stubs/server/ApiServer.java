@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -31,7 +30,6 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.StringJoiner;
 import java.util.TreeSet;
-import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,18 +76,7 @@ public class ApiServer {
             throw new IOException("api_base_url not found");
         }
         base = m.group(1);
-        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(base).getPort());
-        for (int tries = 1; server == null; tries++) {
-            try {
-                server = HttpServer.create(address, 0);
-            } catch (BindException e) {
-                // another test JVM serves this port for now: wait for it, at most 10 minutes
-                if (tries == 1200) {
-                    throw e;
-                }
-                LockSupport.parkNanos(500_000_000L);
-            }
-        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(base).getPort()), 0);
         server.createContext("/", ApiServer::handle);
         server.start();
         System.getProperties().put(ApiServer.class.getName(), server);

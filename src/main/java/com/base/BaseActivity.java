@@ -41,13 +41,15 @@ public abstract class BaseActivity<P extends BaseContract.IPresenter> extends Ap
 
     protected abstract void initPresenter();
 
-    protected abstract void restoreState(Bundle savedInstanceState);
+    protected void restoreState(Bundle savedInstanceState) {
+    }
 
     protected abstract View createContentView();
 
     protected abstract void initListener();
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     protected void initView() {
     }

@@ -1324,17 +1324,6 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         mPresenter = new UserPresenter();
     }
 
-    @Override
-    protected void restoreState(Bundle savedInstanceState) {
-    }
-
-    /**
-     * The screen's data is loaded by initCameraData once the camera permission is granted.
-     */
-    @Override
-    protected void initData() {
-    }
-
     /**
      * Only the first successful reply completes the pending zoom press: a VIP gets one step,
      * anyone else gets the basic zoom ad. After that, isVipLoaded makes ivZoomUp rely on the

@@ -135,10 +135,6 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 	protected void initView() {
 	}
 
-	@Override
-	protected void restoreState(Bundle savedInstanceState) {
-	}
-
 	@SuppressLint("WrongConstant")
 	private void checkPermissions() {
 		// The permission prompt runs at most once per calendar day. The timestamp is stored before

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -58,7 +56,6 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 import app.ads.AdConfigHelper;
-import app.ads.AdManager;
 import app.api.ApiClient;
 import app.api.ApiParams;
 import app.common.core.data.session.UserSession;
@@ -88,22 +85,12 @@ public class CameraActivityTest {
     @Before
     public void setUp() throws Exception {
         ApiServer.start();
-        ApiServer.data.setProperty("ad." + AdManager.REWARD_SITE, "945000009,1,true");
         Application app = RuntimeEnvironment.getApplication();
-        SPUtils.getInstance().clear();
         SPUtils.getInstance().put("user_id", userId);
         AdConfigHelper.save(ApiClient.getService().getAdConfig(ApiParams.create()).blockingFirst());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
-        for (int id = 0; id < 2; id++) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = id;
-            ShadowCamera.addCameraInfo(id, info);
-        }
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        TestSupport.cameraDevice();
     }
 
     @After

@@ -56,9 +56,8 @@ public class SplashActivityTest {
         RxJavaPlugins.reset();
     }
 
-    /** SPUtils keeps the first test's preferences in a static: clear them for this test. */
+    /** The splash timers tick on a test scheduler. */
     static void fresh() {
-        sp.clear(true);
         RxJavaPlugins.setComputationSchedulerHandler(s -> ticks);
     }
 
@@ -108,7 +107,7 @@ public class SplashActivityTest {
         shadowOf(getMainLooper()).idle();
         AgreementFragment agreement = (AgreementFragment) splash.getSupportFragmentManager()
                 .findFragmentByTag("AgreementFragment");
-        assertFalse(sp.contains("bbsUrl"));
+        assertFalse(sp.contains("getPermission"));
         agreement.requireView().findViewById(R.id.btnAgree).performClick();
         assertFalse(sp.getBoolean("isFirstShowAgreement", true));
         assertTrue(TimeUtils.isToday(sp.getLong("getPermission")));
