@@ -164,6 +164,13 @@ public class ApiServer {
                 if (!data.containsKey("gold." + type)) {
                     return result(400, "没有这种奖励", null);
                 }
+                // 看视频签到（奖励类型 8）同样记下当天的签到
+                if ("8".equals(type)) {
+                    if (today.equals(a.signDay)) {
+                        return result(400, "今天已经签到过了，明天再来吧", null);
+                    }
+                    a.signDay = today;
+                }
                 int gold = num("gold." + type);
                 a.gold += gold;
                 a.goldByType.merge(type, gold, Integer::sum);

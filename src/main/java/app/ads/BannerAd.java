@@ -13,7 +13,7 @@ import com.ui.main.bean.AdConfigBean;
 import app.common.core.data.session.UserSession;
 
 /**
- * 横幅广告: the ad SDK stand-ins serve blank ads, so the banner is a plain "广告" view, shown while the
+ * The ad SDK stand-ins serve blank ads, so the banner is a plain "广告" view, shown while the
  * site's ad is on in the ad config and the user is not VIP.
  */
 public class BannerAd {
@@ -27,6 +27,7 @@ public class BannerAd {
         adView = blankAd(site, activity);
         if (adView != null) {
             this.container = container;
+            container.removeAllViews();
             container.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(50));
         }
     }

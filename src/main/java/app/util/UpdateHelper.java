@@ -42,12 +42,14 @@ public class UpdateHelper {
                             if (showLatest) {
                                 ToastUtils.showShort(result.getMessage());
                             }
-                        } else if (top instanceof FragmentActivity) {
+                        } else if (top instanceof FragmentActivity
+                                && ((FragmentActivity) top).getSupportFragmentManager().findFragmentByTag("UpdateDialog") == null) {
                             Bundle args = new Bundle();
                             args.putSerializable("item", result);
                             UpdateDialog dialog = new UpdateDialog();
                             dialog.setArguments(args);
-                            dialog.show(((FragmentActivity) top).getSupportFragmentManager());
+                            // 立即添加，紧随其后的检查才能找到它
+                            dialog.showNow(((FragmentActivity) top).getSupportFragmentManager(), "UpdateDialog");
                         }
                     }
 

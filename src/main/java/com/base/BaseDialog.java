@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * 对话框基类: parseArguments, createContentView and initViews build the view; refreshViews and
+ * In this base dialog, parseArguments, createContentView and initViews build the view; refreshViews and
  * setupListeners run once it is created.
  */
 public abstract class BaseDialog extends AppCompatDialogFragment {
@@ -45,6 +45,8 @@ public abstract class BaseDialog extends AppCompatDialogFragment {
     protected abstract void setupListeners();
 
     public void show(FragmentManager manager) {
-        show(manager, getClass().getSimpleName());
+        if (!isAdded()) {
+            show(manager, getClass().getSimpleName());
+        }
     }
 }

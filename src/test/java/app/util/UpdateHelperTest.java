@@ -16,12 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import app.main.dialog.UpdateDialog;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateHelperTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -38,7 +43,8 @@ public class UpdateHelperTest {
 
     /** MainActivity asks for an update on resume; the server's answer for versionCode 21 opens the dialog. */
     private View showUpdate() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         TestSupport.waitFor(() -> dialog() != null && dialog().getView() != null);
         return dialog().requireView();
     }
@@ -59,6 +65,16 @@ public class UpdateHelperTest {
         View root = showUpdate();
         assertEquals("7.2.0", ((TextView) root.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.btnCancel).getVisibility());
+        // coming back checks again, answered at once here, and adds no second dialog
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            controller.pause().stop().restart().start().resume();
+            assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UpdateDialog).count());
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
+        }
     }
 
     @Test

@@ -272,6 +272,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 		if (SPUtils.getInstance().getBoolean("isFirstShowAgreement", true)) {
 			agreementFragment.show(getSupportFragmentManager());
 		} else {
+			initSdks();
 			checkPermissions();
 		}
 		// These grants are read once, here, and passed into the dialog as a snapshot. They are not

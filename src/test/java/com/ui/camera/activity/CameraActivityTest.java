@@ -158,11 +158,14 @@ public class CameraActivityTest {
         return player(sound).isPlaying();
     }
 
-    /** A text of the latest dialog if it is the gold dialog. */
+    /** A text of the newest gold dialog, whatever dialog came after it. */
     private String goldDialog(String id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView view = dialog == null ? null : dialog.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-        return view == null ? null : view.getText().toString();
+        String text = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView view = dialog.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+            text = view == null || dialog.findViewById(R.id.tvGoldNum) == null ? text : view.getText().toString();
+        }
+        return text;
     }
 
     private Camera camera() {
@@ -227,6 +230,10 @@ public class CameraActivityTest {
     public void vipZoomGoesPastTheCameraUpTo50() {
         vip();
         start();
+        // without the bottom ad the preview fills the space above the bottom bar, which sits at the bottom
+        View bottom = activity.findViewById(R.id.rlBottom);
+        assertEquals(((View) bottom.getParent()).getHeight(), bottom.getBottom());
+        assertTrue(activity.findViewById(R.id.cameraContainer).getHeight() > bottom.getHeight());
         zoomRatios("100,400");
         activity.setZoom(49f);
         click(R.id.ivZoomUp);
@@ -410,7 +417,11 @@ public class CameraActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         TestSupport.waitFor(() -> goldDialog("tvGoldNum") != null);
         assertEquals("+50", goldDialog("tvGoldNum"));
+        // the video signed today in: no sign dialog on the next start
+        start();
+        assertNull(find(SignDialog.class));
 
+        ApiServer.account(userId).signDay = "";
         start();
         find(SignDialog.class).requireView().findViewById(R.id.btn_sign).performClick();
         TestSupport.waitFor(() -> "恭喜你签到成功".equals(goldDialog("tv_content")));
@@ -441,6 +452,10 @@ public class CameraActivityTest {
             click(Integer.parseInt(route[1]));
             assertNotNull(route[0], TestSupport.nextStarted());
         }
+        // coming back rebuilds the timing banner in place of the one shown
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.bannerContainer)).getChildCount());
         TestSupport.routeOutside("/camera/CameraDistanceActivity");
         click(R.id.tvDistance);
         assertEquals("currentDayAdDistance", adKey());

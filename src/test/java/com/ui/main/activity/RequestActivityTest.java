@@ -54,7 +54,11 @@ public class RequestActivityTest {
     @Test
     public void agreementFirstThenGrantedOpensCamera() {
         grant(Manifest.permission.CAMERA);
-        RequestActivity request = launch(false, false).get();
+        ActivityController<RequestActivity> controller = launch(false, false);
+        RequestActivity request = controller.get();
+        shadowOf(getMainLooper()).idle();
+        // Coming back while the agreement shows leaves it as it was.
+        controller.pause().stop().restart().start().resume();
         shadowOf(getMainLooper()).idle();
         assertFalse(request.isFinishing());
         ((AgreementFragment) request.getSupportFragmentManager().findFragmentByTag("AgreementFragment"))

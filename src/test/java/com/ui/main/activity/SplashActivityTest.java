@@ -19,6 +19,7 @@ import com.app.micai.nightvision.R;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.mier.common.app.TestSupport;
 import com.ui.camera.activity.CameraActivity;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -117,8 +119,10 @@ public class SplashActivityTest {
     @Test
     public void deniedPermissionsStillStartUpAndAreAskedOncePerDay() {
         sp.put("isFirstShowAgreement", false);
+        ReflectionHelpers.setStaticField(TTAdSdk.class, "initSuccess", false);
         Robolectric.buildActivity(SplashActivity.class).setup();
         denyPermissionAsk();
+        assertTrue(TTAdSdk.isInitSuccess());
         TestSupport.waitFor(() -> sp.contains("bbsUrl"));
         sp.remove("bbsUrl");
         Robolectric.buildActivity(SplashActivity.class).setup();
