@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * 广告管理: the reward video's ad site and the switch that turns ads on (SPUtils, on by default).
+ * Holds the reward video's ad site and the switch that turns ads on (SPUtils, on by default).
  */
 public class AdManager {
     public static final String REWARD_SITE = "rewardVideo";

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.SizeUtils;
 
 /**
- * 底部广告: a blank ad (see BannerAd) shown at the bottom of the screen; a tap on it closes it.
+ * A blank ad (see BannerAd) shown at the bottom of the screen; a tap on it closes it.
  */
 public class BottomAd {
     private Listener listener;

@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * 常量: keys of the extras and arguments that screens hand on to each other.
+ * Keys of the extras and arguments that screens hand on to each other.
  */
 public final class Constants {
 

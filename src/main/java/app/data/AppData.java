@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 应用数据: the ad sites of the gated features, the exposure steps and the scope skins.
+ * Holds the ad sites of the gated features, the exposure steps and the scope skins.
  */
 public class AppData {
     /**

@@ -11,7 +11,7 @@ import com.app.micai.nightvision.databinding.GoldResultDialogBinding;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
- * 弹框工具: the permission dialogs show on the top activity, showGoldDialog shows gold won.
+ * The permission dialogs show on the top activity, and showGoldDialog shows gold won.
  */
 public class DialogUtils {
 

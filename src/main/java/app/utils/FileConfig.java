@@ -12,7 +12,7 @@ import java.util.Locale;
 import app.module.home.camera.util.PhotoNameUtils;
 
 /**
- * 文件目录: the app's photos and videos are kept in DCIM/FOLDER_NAME.
+ * The app's photos and videos are kept in DCIM/FOLDER_NAME.
  */
 public class FileConfig {
     public static final String FOLDER_NAME = "NightVision";

@@ -9,7 +9,7 @@ import android.hardware.SensorManager;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * 光线传感器: hands each light reading (lux) to the listener between start and stop.
+ * Hands each light reading (lux) to the listener between start and stop.
  */
 public class SensorMonitor implements SensorEventListener {
     private static final SensorMonitor INSTANCE = new SensorMonitor();

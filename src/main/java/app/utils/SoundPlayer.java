@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import java.io.IOException;
 
 /**
- * 音效: a short sound from the app's assets, played from its start on each call.
+ * Plays a short sound from the app's assets, from its start on each call.
  */
 public class SoundPlayer {
     private final MediaPlayer player = new MediaPlayer();

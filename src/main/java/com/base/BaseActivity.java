@@ -13,7 +13,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.CompletableSubject;
 
 /**
- * Activity 基类: onCreate runs restoreState (launch extras), beforeSetContentView, createContentView, initPresenter,
+ * Base activity. onCreate runs restoreState (launch extras), beforeSetContentView, createContentView, initPresenter,
  * initView, initListener and initData, in that order.
  */
 public abstract class BaseActivity<P extends BaseContract.IPresenter> extends AppCompatActivity

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * 对话框基类: readArguments and onCreateView build the view; initViews, setupData and
+ * In this base dialog fragment, readArguments and onCreateView build the view; initViews, setupData and
  * bindListeners run once it is created.
  */
 public abstract class BaseDialogFragment extends AppCompatDialogFragment {

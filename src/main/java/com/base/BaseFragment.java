@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Fragment 基类: readArguments and onCreateView build the view; initView, bindListeners and
+ * In this base fragment, readArguments and onCreateView build the view; initView, bindListeners and
  * onLoadData run once it is created, onLazyLoad on the first resume.
  */
 public abstract class BaseFragment extends Fragment {

@@ -6,10 +6,7 @@ import android.content.Context;
 import java.io.InputStream;
 
 public abstract class SonicRuntime {
-    protected final Context context;
-
     public SonicRuntime(Context context) {
-        this.context = context;
     }
 
     /** A response of the app's WebView type for a cached page. */

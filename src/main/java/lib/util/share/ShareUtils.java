@@ -7,7 +7,7 @@ import com.app.micai.nightvision.R;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * 分享: the app's name through the system share sheet.
+ * Shares the app's name through the system share sheet.
  */
 public class ShareUtils {
 

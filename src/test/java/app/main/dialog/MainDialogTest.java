@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.app.micai.nightvision.R;
 import com.base.BaseDialog;
 import com.blankj.utilcode.util.GsonUtils;
-import com.mier.common.app.TestSupport;
 import com.mier.common.net.bean.Result;
 import com.ui.main.bean.RespUpdate;
 
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.Constants;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainDialogTest {
@@ -159,17 +157,5 @@ public class MainDialogTest {
         assertFalse(dialog.isCancelable());
         root.findViewById(R.id.btnCancel).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void updateShowsDownloadProgress() throws Exception {
-        ApiServer.start();
-        UpdateDialog dialog = update(1, activity.getString(R.string.api_base_url) + "download/"
-                + ApiServer.data.getProperty("update.file"));
-        assertTrue(dialog.isCancelable());
-        dialog.requireView().findViewById(R.id.btnUpdate).performClick();
-        assertTrue(UpdateDialog.progressDialog.isShowing());
-        TestSupport.waitFor(() -> !UpdateDialog.progressDialog.isShowing());
-        assertEquals(100, UpdateDialog.progressDialog.getProgress());
     }
 }

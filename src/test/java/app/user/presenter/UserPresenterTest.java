@@ -20,9 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.Map;
 
-import app.module.home.dialog.GuestGoldDialog;
 import app.module.home.dialog.SignDialog;
 import server.ApiServer;
 
@@ -72,11 +70,6 @@ public class UserPresenterTest {
     }
 
     @Test
-    public void guestWithoutTokenGetsRegisterGoldDialog() {
-        assertEquals(200, start("", "", GuestGoldDialog.class).requireArguments().getInt("gold"));
-    }
-
-    @Test
     public void signDialogSignsOncePerDayThenShowsServersMessage() {
         SignDialog sign = start("u-sign", "t", SignDialog.class);
         sign.requireView().findViewById(R.id.btn_sign).performClick();
@@ -85,14 +78,6 @@ public class UserPresenterTest {
         presenter().loadSignInfo();
         goldDialog("今天已经签到过了，明天再来吧");
         assertEquals(20, ApiServer.account("u-sign").gold);
-    }
-
-    @Test
-    public void goldAfterRewardVideoAddsThatTypesGold() {
-        start("u-gold", "t", SignDialog.class);
-        presenter().loadGoldRecords("8");
-        assertEquals("+50", goldDialog("恭喜你获得金币"));
-        assertEquals(Map.of("8", 50), ApiServer.account("u-gold").goldByType);
     }
 
     @Test

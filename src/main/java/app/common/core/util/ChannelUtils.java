@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * 渠道: the UMENG_CHANNEL meta-data of the manifest, null when there is none.
+ * Reads the UMENG_CHANNEL meta-data of the manifest, or null when there is none.
  */
 public final class ChannelUtils {
 

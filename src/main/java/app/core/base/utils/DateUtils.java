@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日期工具: dates are stored as "yyyy-MM-dd".
+ * Date helpers; dates are stored as "yyyy-MM-dd".
  */
 public class DateUtils {
 

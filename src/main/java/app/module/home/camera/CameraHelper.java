@@ -6,7 +6,7 @@ import android.hardware.Camera;
 import android.view.Surface;
 
 /**
- * 相机工具: opens a camera by id and works out how its preview is turned on the screen.
+ * Opens a camera by id and works out how its preview is turned on the screen.
  */
 public class CameraHelper {
 

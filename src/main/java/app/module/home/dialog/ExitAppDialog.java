@@ -9,7 +9,7 @@ import com.base.BaseDialogFragment;
 import app.user.callback.IndexListener;
 
 /**
- * 退出弹框: btn_exit_app_confirm and btn_exit_app_cancel hand their view id to the IndexListener.
+ * In this exit dialog, btn_exit_app_confirm and btn_exit_app_cancel hand their view id to the IndexListener.
  */
 public class ExitAppDialog extends BaseDialogFragment {
 

@@ -9,7 +9,7 @@ import com.app.micai.nightvision.databinding.GuestGoldDialogBinding;
 import com.base.BaseDialogFragment;
 
 /**
- * 游客金币弹框: offers a guest the registration gold ("gold"); the login button opens the login.
+ * Offers a guest the registration gold ("gold"); the login button opens the login.
  */
 public class GuestGoldDialog extends BaseDialogFragment {
 

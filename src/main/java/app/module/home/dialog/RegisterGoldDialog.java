@@ -10,7 +10,7 @@ import com.base.BaseDialogFragment;
 import app.user.callback.IndexListener;
 
 /**
- * 注册成功弹框: shows "registerGold"; the watch-video button, worth "registerGoldVideo" more,
+ * Shows "registerGold" after registration; the watch-video button, worth "registerGoldVideo" more,
  * hands its view id to the IndexListener.
  */
 public class RegisterGoldDialog extends BaseDialogFragment {

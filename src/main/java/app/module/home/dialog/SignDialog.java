@@ -10,7 +10,7 @@ import com.base.BaseDialogFragment;
 import app.user.callback.IndexListener;
 
 /**
- * 签到弹框: btn_sign signs in, btn_sign_senior signs in with a reward video worth "gold" more.
+ * In this sign-in dialog, btn_sign signs in and btn_sign_senior signs in with a reward video worth "gold" more.
  * Both hand the clicked view id to the IndexListener.
  */
 public class SignDialog extends BaseDialogFragment {

@@ -16,7 +16,7 @@ import com.ui.camera.bean.CameraSkin;
 import app.data.AppData;
 
 /**
- * 瞄准镜选择弹框: lists AppData.SKINS and reports the index of the one tapped.
+ * A dialog that lists AppData.SKINS and reports the index of the one tapped.
  */
 public class SkinDialog extends BaseDialogFragment {
 

@@ -7,7 +7,7 @@ import com.base.BaseDialog;
 import com.blankj.utilcode.util.AppUtils;
 
 /**
- * 用户协议对话框: agreeing hands on to the listener, disagreeing leaves the app.
+ * A user agreement dialog in which agreeing hands on to the listener and disagreeing leaves the app.
  */
 public class AgreementFragment extends BaseDialog {
 

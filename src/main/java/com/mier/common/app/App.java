@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * 应用入口: initialises utilcode and ARouter.
+ * The application class, which initialises utilcode and ARouter.
  */
 public class App extends Application {
     private static App instance;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
- * 通用标题栏: a container for a screen's title views.
+ * A container for a screen's title views.
  */
 public class CommonTitle extends RelativeLayout {
 

@@ -1,7 +1,7 @@
 package com.ui.camera.bean;
 
 /**
- * 瞄准镜皮肤: skinOriginal is the overlay image's resource id, dec its name.
+ * A scope skin, where skinOriginal is the overlay image's resource id and dec its name.
  */
 public class CameraSkin {
     private final int skinOriginal;

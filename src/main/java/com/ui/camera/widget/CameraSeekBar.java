@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 竖直刻度条: a line with a thumb at progress out of android:max (bottom 0, top max); display only.
+ * A vertical scale line with a thumb at progress out of android:max (bottom 0, top max); display only.
  */
 public class CameraSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

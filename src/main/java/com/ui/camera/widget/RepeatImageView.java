@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 长按连发的按钮: held past the long-press time, it clicks again every intervalTime ms until released.
+ * A button that, held past the long-press time, clicks again every intervalTime ms until released.
  */
 public class RepeatImageView extends AppCompatImageView {
     private long intervalTime = 100;

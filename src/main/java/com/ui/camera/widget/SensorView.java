@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 光线仪表: a bar filled by where the value lies between min and max, in whole steps.
+ * A light meter bar, filled by where the value lies between min and max, in whole steps.
  */
 public class SensorView extends View {
     private final Paint paint = new Paint();

@@ -8,16 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,6 +32,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.micai.nightvision.R;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mier.common.app.TestSupport;
 import com.ui.user.bean.EventBusLoginBean;
@@ -40,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,6 +67,7 @@ import app.api.ApiClient;
 import app.api.ApiParams;
 import app.common.core.data.session.UserSession;
 import app.core.base.utils.DateUtils;
+import app.data.AppData;
 import app.module.home.dialog.ExitAppDialog;
 import app.module.home.dialog.GuestGoldDialog;
 import app.module.home.dialog.RegisterGoldDialog;
@@ -158,14 +166,18 @@ public class CameraActivityTest {
         return player(sound).isPlaying();
     }
 
-    /** A text of the newest gold dialog, whatever dialog came after it. */
-    private String goldDialog(String id) {
-        String text = null;
+    /** The newest gold dialog, whatever dialog came after it. */
+    private Dialog goldDialog() {
+        Dialog gold = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView view = dialog.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-            text = view == null || dialog.findViewById(R.id.tvGoldNum) == null ? text : view.getText().toString();
+            gold = dialog.findViewById(R.id.tvGoldNum) == null ? gold : dialog;
         }
-        return text;
+        return gold;
+    }
+
+    private String goldText(int id) {
+        Dialog gold = goldDialog();
+        return gold == null ? null : ((TextView) gold.findViewById(id)).getText().toString();
     }
 
     private Camera camera() {
@@ -290,8 +302,10 @@ public class CameraActivityTest {
     public void skinsFollowTheDialogAndHigherOnesNeedTheirOwnAd() {
         start();
         click(R.id.llSkin);
-        SkinDialog dialog = find(SkinDialog.class);
-        ((ViewGroup) dialog.requireView().findViewById(R.id.llSkins)).getChildAt(1).performClick();
+        ViewGroup skins = find(SkinDialog.class).requireView().findViewById(R.id.llSkins);
+        assertEquals(11, skins.getChildCount());
+        assertEquals(AppData.SKINS.get(7).getDec(), ((TextView) skins.getChildAt(7)).getText().toString());
+        skins.getChildAt(1).performClick();
         idle();
         assertEquals(R.mipmap.skin_1, imageRes(R.id.ivSkin));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivOpenFire).getVisibility());
@@ -413,10 +427,12 @@ public class CameraActivityTest {
     public void signDialogSignsOrPaysGoldForAVideo() {
         SPUtils.getInstance().put("token", "t");
         start();
-        find(SignDialog.class).requireView().findViewById(R.id.btn_sign_senior).performClick();
+        View sign = find(SignDialog.class).requireView();
+        assertTrue(((TextView) sign.findViewById(R.id.tv_sign_senior_tip)).getText().toString().contains("50"));
+        sign.findViewById(R.id.btn_sign_senior).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        TestSupport.waitFor(() -> goldDialog("tvGoldNum") != null);
-        assertEquals("+50", goldDialog("tvGoldNum"));
+        TestSupport.waitFor(() -> goldDialog() != null);
+        assertEquals("+50", goldText(R.id.tvGoldNum));
         // the video signed today in: no sign dialog on the next start
         start();
         assertNull(find(SignDialog.class));
@@ -424,8 +440,40 @@ public class CameraActivityTest {
         ApiServer.account(userId).signDay = "";
         start();
         find(SignDialog.class).requireView().findViewById(R.id.btn_sign).performClick();
-        TestSupport.waitFor(() -> "恭喜你签到成功".equals(goldDialog("tv_content")));
-        assertEquals("+20", goldDialog("tvGoldNum"));
+        TestSupport.waitFor(() -> "恭喜你签到成功".equals(goldText(R.id.tv_content)));
+        assertEquals("+20", goldText(R.id.tvGoldNum));
+        goldDialog().findViewById(R.id.btn_close).performClick();
+        assertFalse(goldDialog().isShowing());
+    }
+
+    /** Answers the permission request being asked with a denial. */
+    private void denyAsk() {
+        UtilsTransActivity ask = Robolectric.buildActivity(UtilsTransActivity.class, TestSupport.nextStarted()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ask.onRequestPermissionsResult(1, new String[0], new int[0]);
+        idle();
+    }
+
+    @Test
+    public void deniedMicrophoneOffersTheSettingsWhenForeverElseAsksAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + app.getPackageName()));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(settings, new ResolveInfo());
+        start();
+        click(R.id.ivTakeVideo);
+        denyAsk();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, TestSupport.nextStarted().getAction());
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        click(R.id.ivTakeVideo);
+        denyAsk();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(UtilsTransActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        assertEquals(View.GONE, activity.findViewById(R.id.llRecording).getVisibility());
     }
 
     @Test
@@ -436,10 +484,19 @@ public class CameraActivityTest {
         bean.isLoginSuccess = true;
         bean.isRegister = true;
         bean.registerGold = 100;
+        bean.registerGoldVideo = 30;
         LiveEventBus.get("logInSuccess", EventBusLoginBean.class).post(bean);
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(100, find(RegisterGoldDialog.class).getArguments().getInt("registerGold"));
+        View dialog = find(RegisterGoldDialog.class).requireView();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_register_success_gold)).getText().toString().contains("100"));
+        TextView video = dialog.findViewById(R.id.btn_register_success_watch_video);
+        assertTrue(video.getText().toString().contains("30"));
+        // the video pays the server's gold of reward type 7
+        video.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        TestSupport.waitFor(() -> ApiServer.account(userId).goldByType.containsKey("7"));
+        assertEquals(100, (int) ApiServer.account(userId).goldByType.get("7"));
     }
 
     @Test
@@ -468,6 +525,11 @@ public class CameraActivityTest {
     @Test
     public void backExitsVipOnSecondPressAndShowsExitDialogToOthers() {
         start();
+        activity.onBackPressed();
+        idle();
+        find(ExitAppDialog.class).requireView().findViewById(R.id.btn_exit_app_cancel).performClick();
+        idle();
+        assertNull(find(ExitAppDialog.class));
         activity.onBackPressed();
         idle();
         find(ExitAppDialog.class).requireView().findViewById(R.id.btn_exit_app_confirm).performClick();

@@ -114,6 +114,13 @@ public class SplashActivityTest {
         assertFalse(sp.getBoolean("isFirstShowAgreement", true));
         assertTrue(TimeUtils.isToday(sp.getLong("getPermission")));
         TestSupport.waitFor(() -> sp.contains("bbsUrl") && sp.contains(AdConfigHelper.SPLASH_AD_ID_KEY));
+        assertEquals("887000001", sp.getString(AdConfigHelper.SPLASH_AD_ID_KEY));
+        assertTrue(sp.getBoolean(AdConfigHelper.SPLASH_AD_SHOW_KEY));
+        assertEquals("887000002", sp.getString(AdConfigHelper.OTHER_AD_ID_KEY));
+        assertEquals(5, sp.getInt("showAdTime"));
+        String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        assertEquals(base + "page/bbs_across_url", sp.getString("bbsUrl"));
+        assertEquals(base + "page/about_us_url", sp.getString("about_us_url"));
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import java.io.File;
 
 /**
- * 图片加载: a photo file, a video's first frame or an image resource into an ImageView.
+ * Loads a photo file, a video's first frame or an image resource into an ImageView.
  */
 public class ImageLoader {
 

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 照片文件名: IMG_ and the time to the millisecond.
+ * Photo file names are IMG_ followed by the time to the millisecond.
  */
 public class PhotoNameUtils {
 

@@ -3,7 +3,7 @@ package com.ui.camera.camera.surfaceview;
 import android.hardware.Camera;
 
 /**
- * 闪光灯控制: the torch of the open camera.
+ * Controls the torch of the open camera.
  */
 public class FlashController {
     private static final FlashController INSTANCE = new FlashController();

@@ -8,7 +8,7 @@ import com.tencent.sonic.sdk.SonicRuntime;
 import java.io.InputStream;
 
 /**
- * sonic 运行时: cached pages are answered as X5 WebResourceResponse.
+ * The sonic runtime, which answers cached pages as X5 WebResourceResponse.
  */
 public class SonicRuntimeImpl extends SonicRuntime {
 
