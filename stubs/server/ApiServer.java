@@ -121,6 +121,13 @@ public class ApiServer {
     private static Map<String, Object> answer(String path, Map<String, String> p) {
         Account a = account(p.get("user_id"));
         String today = LocalDate.now().toString();
+        // 签到和看视频签到（奖励类型 8）都记下当天的签到，一天一次
+        if (path.equals("user/sign") || path.equals("user/gold") && "8".equals(p.get("type"))) {
+            if (today.equals(a.signDay)) {
+                return result(400, "今天已经签到过了，明天再来吧", null);
+            }
+            a.signDay = today;
+        }
         switch (path) {
             case "ad/config":
                 List<Object> ads = new ArrayList<>();
@@ -153,23 +160,12 @@ public class ApiServer {
                 return ok(map("vip", a.vip, "gold", a.gold, "isSign", today.equals(a.signDay) ? 1 : 0,
                         "signGold", num("sign_gold"), "signGoldVideo", num("gold.8"), "registerGold", num("register_gold")));
             case "user/sign":
-                if (today.equals(a.signDay)) {
-                    return result(400, "今天已经签到过了，明天再来吧", null);
-                }
-                a.signDay = today;
                 a.gold += num("sign_gold");
                 return ok(map("gold", a.gold));
             case "user/gold":
                 String type = p.get("type");
                 if (!data.containsKey("gold." + type)) {
                     return result(400, "没有这种奖励", null);
-                }
-                // 看视频签到（奖励类型 8）同样记下当天的签到
-                if ("8".equals(type)) {
-                    if (today.equals(a.signDay)) {
-                        return result(400, "今天已经签到过了，明天再来吧", null);
-                    }
-                    a.signDay = today;
                 }
                 int gold = num("gold." + type);
                 a.gold += gold;
