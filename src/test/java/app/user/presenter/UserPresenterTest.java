@@ -1,8 +1,6 @@
 package app.user.presenter;
 
 import android.Manifest;
-import android.app.Dialog;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -55,18 +52,8 @@ public class UserPresenterTest {
 
     /** Waits for the gold dialog with this title; returns its gold text. */
     private String goldDialog(String title) {
-        TextView[] gold = new TextView[1];
-        TestSupport.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                TextView content = d.findViewById(R.id.tv_content);
-                if (content != null && title.contentEquals(content.getText())) {
-                    gold[0] = d.findViewById(R.id.tvGoldNum);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return gold[0].getText().toString();
+        TestSupport.waitFor(() -> title.equals(TestSupport.goldText(R.id.tv_content)));
+        return TestSupport.goldText(R.id.tvGoldNum);
     }
 
     @Test

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -48,7 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -164,20 +162,6 @@ public class CameraActivityTest {
 
     private boolean played(String sound) {
         return player(sound).isPlaying();
-    }
-
-    /** The newest gold dialog, whatever dialog came after it. */
-    private Dialog goldDialog() {
-        Dialog gold = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            gold = dialog.findViewById(R.id.tvGoldNum) == null ? gold : dialog;
-        }
-        return gold;
-    }
-
-    private String goldText(int id) {
-        Dialog gold = goldDialog();
-        return gold == null ? null : ((TextView) gold.findViewById(id)).getText().toString();
     }
 
     private Camera camera() {
@@ -431,8 +415,8 @@ public class CameraActivityTest {
         assertTrue(((TextView) sign.findViewById(R.id.tv_sign_senior_tip)).getText().toString().contains("50"));
         sign.findViewById(R.id.btn_sign_senior).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        TestSupport.waitFor(() -> goldDialog() != null);
-        assertEquals("+50", goldText(R.id.tvGoldNum));
+        TestSupport.waitFor(() -> TestSupport.goldDialog() != null);
+        assertEquals("+50", TestSupport.goldText(R.id.tvGoldNum));
         // the video signed today in: no sign dialog on the next start
         start();
         assertNull(find(SignDialog.class));
@@ -440,18 +424,10 @@ public class CameraActivityTest {
         ApiServer.account(userId).signDay = "";
         start();
         find(SignDialog.class).requireView().findViewById(R.id.btn_sign).performClick();
-        TestSupport.waitFor(() -> "恭喜你签到成功".equals(goldText(R.id.tv_content)));
-        assertEquals("+20", goldText(R.id.tvGoldNum));
-        goldDialog().findViewById(R.id.btn_close).performClick();
-        assertFalse(goldDialog().isShowing());
-    }
-
-    /** Answers the permission request being asked with a denial. */
-    private void denyAsk() {
-        UtilsTransActivity ask = Robolectric.buildActivity(UtilsTransActivity.class, TestSupport.nextStarted()).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ask.onRequestPermissionsResult(1, new String[0], new int[0]);
-        idle();
+        TestSupport.waitFor(() -> "恭喜你签到成功".equals(TestSupport.goldText(R.id.tv_content)));
+        assertEquals("+20", TestSupport.goldText(R.id.tvGoldNum));
+        TestSupport.goldDialog().findViewById(R.id.btn_close).performClick();
+        assertFalse(TestSupport.goldDialog().isShowing());
     }
 
     @Test
@@ -462,14 +438,14 @@ public class CameraActivityTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(settings, new ResolveInfo());
         start();
         click(R.id.ivTakeVideo);
-        denyAsk();
+        TestSupport.denyPermissionAsk();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, TestSupport.nextStarted().getAction());
 
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
         click(R.id.ivTakeVideo);
-        denyAsk();
+        TestSupport.denyPermissionAsk();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(UtilsTransActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());

@@ -2,7 +2,6 @@ package com.ui.main.activity;
 
 import static android.os.Looper.getMainLooper;
 import static com.ui.main.activity.SplashActivityTest.assertStarted;
-import static com.ui.main.activity.SplashActivityTest.denyPermissionAsk;
 import static com.ui.main.activity.SplashActivityTest.grant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,7 +80,7 @@ public class RequestActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         launch(true, false);
-        denyPermissionAsk();
+        TestSupport.denyPermissionAsk();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertStarted(UtilsTransActivity.class);
@@ -90,7 +89,7 @@ public class RequestActivityTest {
     @Test
     public void deniedForeverRetryOpensSettingsAndComingBackRechecks() {
         ActivityController<RequestActivity> controller = launch(true, false);
-        denyPermissionAsk();
+        TestSupport.denyPermissionAsk();
         View retry = controller.get().findViewById(R.id.retryButton);
         assertEquals(View.VISIBLE, retry.getVisibility());
         Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

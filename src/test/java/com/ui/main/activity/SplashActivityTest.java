@@ -18,7 +18,6 @@ import android.view.View;
 import com.app.micai.nightvision.R;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.mier.common.app.TestSupport;
 import com.ui.camera.activity.CameraActivity;
@@ -65,14 +64,6 @@ public class SplashActivityTest {
 
     static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
-    static void denyPermissionAsk() {
-        Intent ask = TestSupport.nextStarted();
-        assertEquals(UtilsTransActivity.class.getName(), ask.getComponent().getClassName());
-        UtilsTransActivity trans = Robolectric.buildActivity(UtilsTransActivity.class, ask).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        trans.onRequestPermissionsResult(1, new String[0], new int[0]);
     }
 
     static Intent assertStarted(Class<?> activity) {
@@ -128,7 +119,7 @@ public class SplashActivityTest {
         sp.put("isFirstShowAgreement", false);
         ReflectionHelpers.setStaticField(TTAdSdk.class, "initSuccess", false);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        denyPermissionAsk();
+        TestSupport.denyPermissionAsk();
         assertTrue(TTAdSdk.isInitSuccess());
         TestSupport.waitFor(() -> sp.contains("bbsUrl"));
         sp.remove("bbsUrl");
