@@ -52,6 +52,9 @@ public class ExitDialog extends BaseDialog {
             @Override
             public void onDebouncingClick(View v) {
                 dismiss();
+                if (listener != null) {
+                    listener.onExit();
+                }
                 AppUtils.exitApp();
             }
         });
@@ -61,6 +64,9 @@ public class ExitDialog extends BaseDialog {
             @Override
             public void onDebouncingClick(View v) {
                 dismiss();
+                if (listener != null) {
+                    listener.onCancel();
+                }
             }
         });
     }

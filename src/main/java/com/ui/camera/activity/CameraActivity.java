@@ -378,7 +378,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
             gpuImageView.onResume();
         }
         // Zoom is re-applied on resume, but only when both a camera and a preview view exist.
-        if (cameraHolder.getCamera() != null && gpuImageView != null) {
+        if (cameraHolder != null && cameraHolder.getCamera() != null && gpuImageView != null) {
             setZoom(zoomLevel);
         }
         SensorMonitor.getInstance().start();
@@ -914,6 +914,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
                         disableNightVision();
                     }
                 } else {
+                    originalBrightness = BrightnessUtils.getBrightness();
                     disableNightVision();
                 }
             }
@@ -1158,10 +1159,8 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
                                         .setListener(new AdDialog.OnAdActionListener() {
                                             @Override
                                             public void onAction(String key) {
-                                                // skinIndex is stored before the ad plays because
-                                                // onAdClose applies whatever skinIndex holds when it
-                                                // runs.
-                                                skinIndex = index;
+                                                // skinIndex is set from the key when the ad closes,
+                                                // so a failed or unfinished ad leaves it unchanged.
                                                 showRewardAdForKey(key, null);
                                             }
                                         }).showDialog(getSupportFragmentManager());
@@ -1610,8 +1609,8 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
                     @Override
                     public void run() {
                         // Skin keys end with the skin index, so they are matched by prefix.
-                        // skinIndex was already set when the dialog action fired.
                         if (adKey.startsWith("currentDayAdSkin")) {
+                            skinIndex = Integer.parseInt(adKey.substring(adKey.lastIndexOf('_') + 1));
                             applySkin(skinIndex);
                         } else if ("currentDayAdFilter".equals(adKey)) {
                             if (isNightVision) {

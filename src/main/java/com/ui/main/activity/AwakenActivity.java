@@ -64,7 +64,7 @@ public class AwakenActivity extends BaseActivity{
             // the existing task cleared.
             if (StringUtils.isEmpty(extra)){
                 Intent mainIntent = new Intent(this, SplashActivity.class);
-                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(mainIntent);
             }
         }

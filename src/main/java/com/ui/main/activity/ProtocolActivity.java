@@ -67,9 +67,9 @@ public class ProtocolActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While the page has history, the key steps back in the page and is consumed instead of
-        // leaving the activity.
-        if (binding.webView != null && binding.webView.canGoBack()) {
+        // While the page has history, the back key steps back in the page and is consumed instead
+        // of leaving the activity.
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView != null && binding.webView.canGoBack()) {
             binding.webView.goBack();
             return true;
         }

@@ -136,6 +136,10 @@ public class SecondSplashActivity extends BaseActivity {
     }
 
     public void navigateNext() {
+        // Only the first of the ad and progress completions navigates.
+        if (isFinishing()){
+            return;
+        }
         if (progressDisposable != null){
             progressDisposable.dispose();
         }

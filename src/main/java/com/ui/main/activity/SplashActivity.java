@@ -409,14 +409,17 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
 	@Override
 	public void showAdConfig(Result<AdConfigBean> cb) {
-		// Saved before the null check, so the helper also receives null results.
+		// Saved before the null check, so the helper also receives null results. A missing, failed
+		// or empty config moves straight on.
 		AdConfigHelper.save(cb);
 		if (cb == null) {
+			navigateNext();
 			return;
 		}
 		if (cb.isSuccess()) {
 			AdConfigBean adConfigBean = cb.getData();
 			if (adConfigBean == null) {
+				navigateNext();
 				return;
 			}
 			SPUtils.getInstance().put("showAdTime", adConfigBean.getShow_ad_time());
@@ -469,6 +472,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 					navigateNext();
 				}
 			}
+		} else {
+			navigateNext();
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.ui.main.webview;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import com.app.micai.nightvision.databinding.FragmentWebViewBinding;
 import com.base.BaseFragment;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -112,7 +114,10 @@ public class WebViewFragment extends BaseFragment {
                     public void onChanged(EventBusLoginBean eventBusLoginBean) {
                         if (eventBusLoginBean.isLoginSuccess) {
                             if (!StringUtils.isEmpty(UserSession.getInstance().getUserId())) {
-                                if (url.contains("?")) {
+                                // The userId that initView put in the url takes the new id.
+                                if (url.matches(".*[?&]userId=.*")) {
+                                    url = url.replaceFirst("([?&])userId=[^&]*", "$1userId=" + UserSession.getInstance().getUserId());
+                                } else if (url.contains("?")) {
                                     url = url + "&userId=" + UserSession.getInstance().getUserId();
                                 } else {
                                     url = url + "?userId=" + UserSession.getInstance().getUserId();
@@ -228,7 +233,11 @@ public class WebViewFragment extends BaseFragment {
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             if (url.contains("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No dialer on this device: the link does nothing.
+                }
                 return true;
             }
             if (url.startsWith("weixin://wap/pay?")) {
@@ -236,7 +245,11 @@ public class WebViewFragment extends BaseFragment {
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.showShort("未安装微信");
+                }
                 return true;
             }
             if (url.contains("wx.tenpay.com")) {

@@ -61,6 +61,7 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 import app.ads.AdConfigHelper;
+import app.ads.AdManager;
 import app.api.ApiClient;
 import app.api.ApiParams;
 import app.common.core.data.session.UserSession;
@@ -280,6 +281,13 @@ public class CameraActivityTest {
         click(R.id.llFilter);
         assertEquals("currentDayAdFilter", adKey());
         assertEquals(1f, filter("sharpnessFilter", "mRed"), 0f);
+
+        // without ads, an unlocked filter day starts with night vision off at the screen's brightness
+        Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
+        SPUtils.getInstance().put(AdManager.KEY_AD_ENABLED, false);
+        SPUtils.getInstance().put("currentDayAdFilter", DateUtils.today());
+        start();
+        assertEquals(0.4f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     @Test
@@ -302,6 +310,12 @@ public class CameraActivityTest {
         idle();
         assertEquals("currentDayAdSkin_5", adKey());
         assertEquals(R.mipmap.skin_1, imageRes(R.id.ivSkin));
+        // until the ad closes, the shown skin stays the one in use
+        find(AdDialog.class).requireView().findViewById(R.id.btnConfirm).performClick();
+        click(R.id.ivOpenFire);
+        assertFalse(played("soundSound05"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(R.mipmap.skin_5, imageRes(R.id.ivSkin));
     }
 
     @Test
@@ -428,6 +442,13 @@ public class CameraActivityTest {
         assertEquals("+20", TestSupport.goldText(R.id.tvGoldNum));
         TestSupport.goldDialog().findViewById(R.id.btn_close).performClick();
         assertFalse(TestSupport.goldDialog().isShowing());
+    }
+
+    @Test
+    public void resumesWhileTheCameraPermissionIsStillAsked() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Robolectric.buildActivity(CameraActivity.class).setup();
+        assertEquals(UtilsTransActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -27,7 +27,7 @@ public class AwakenActivityTest {
     public void linkWithoutGoodsIdOpensSplash() {
         Intent next = open(Uri.parse("webtocamera://open"));
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
     }
 
     @Test

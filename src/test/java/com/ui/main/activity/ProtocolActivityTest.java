@@ -56,6 +56,8 @@ public class ProtocolActivityTest {
         web(activity).setCanGoBack(true);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, web(activity).getGoBackInvocations());
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(1, web(activity).getGoBackInvocations());
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.closeButton).performClick();
         assertTrue(activity.isFinishing());

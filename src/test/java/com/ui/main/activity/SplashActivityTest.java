@@ -19,7 +19,9 @@ import com.app.micai.nightvision.R;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.gson.Gson;
 import com.mier.common.app.TestSupport;
+import com.mier.common.net.bean.Result;
 import com.ui.camera.activity.CameraActivity;
 
 import org.junit.After;
@@ -171,6 +173,17 @@ public class SplashActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         movedOn(null);
+    }
+
+    @Test
+    public void failedOrEmptyAdConfigMovesOnAtOnce() {
+        for (String answer : new String[]{"{\"code\":500}", "{\"code\":200}"}) {
+            sp.put("isFirstShowAgreement", false);
+            sp.remove("getPermission");
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            splash.showAdConfig(new Gson().fromJson(answer, Result.class));
+            assertTrue(splash.isFinishing());
+        }
     }
 
     @Test

@@ -84,6 +84,11 @@ public class WebViewFragmentTest {
         client.shouldOverrideUrlLoading(web, "weixin://wap/pay?id=1");
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " weixin://wap/pay?id=1", pay.getAction() + " " + pay.getDataString());
+        // no app takes the link: the screen stays
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "weixin://wap/pay?id=1"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:10086"));
+        shadowOf(activity.getApplication()).checkActivities(false);
 
         ShadowWebView shadow = shadowOf(system(fragment));
         client.shouldOverrideUrlLoading(web, "https://wx.tenpay.com/p?Referer=https://shop.test");
@@ -151,6 +156,6 @@ public class WebViewFragmentTest {
         bean.isLoginSuccess = true;
         LiveEventBus.get("logInSuccess", EventBusLoginBean.class).post(bean);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(first + "&userId=7", web.getLastLoadedUrl());
+        assertEquals(first.replace("?userId=&", "?userId=7&"), web.getLastLoadedUrl());
     }
 }

@@ -40,12 +40,15 @@ public class JsBridge {
 
     @JavascriptInterface
     public void goBack() {
-        if (webViewRef.get().canGoBack()) {
-            webViewRef.get().goBack();
-        } else {
-            KeyboardUtils.hideSoftInput(ActivityUtils.getTopActivity());
-            finish();
-        }
+        // Bridge calls come on the page's thread; the WebView is used on the main thread.
+        activityRef.get().runOnUiThread(() -> {
+            if (webViewRef.get().canGoBack()) {
+                webViewRef.get().goBack();
+            } else {
+                KeyboardUtils.hideSoftInput(ActivityUtils.getTopActivity());
+                finish();
+            }
+        });
     }
 
     @JavascriptInterface

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -49,9 +50,14 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void goBackWalksHistoryBeforeFinishing() {
+    public void goBackWalksHistoryBeforeFinishing() throws Exception {
         web.setCanGoBack(true);
-        bridge.goBack();
+        // pages call the bridge on its own thread; the WebView is used on the main thread
+        Thread page = new Thread(bridge::goBack);
+        page.start();
+        page.join();
+        assertEquals(0, web.getGoBackInvocations());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, web.getGoBackInvocations());
         assertFalse(activity.isFinishing());
         web.setCanGoBack(false);
