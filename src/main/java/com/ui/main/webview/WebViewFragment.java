@@ -114,14 +114,8 @@ public class WebViewFragment extends BaseFragment {
                     public void onChanged(EventBusLoginBean eventBusLoginBean) {
                         if (eventBusLoginBean.isLoginSuccess) {
                             if (!StringUtils.isEmpty(UserSession.getInstance().getUserId())) {
-                                // The userId that initView put in the url takes the new id.
-                                if (url.matches(".*[?&]userId=.*")) {
-                                    url = url.replaceFirst("([?&])userId=[^&]*", "$1userId=" + UserSession.getInstance().getUserId());
-                                } else if (url.contains("?")) {
-                                    url = url + "&userId=" + UserSession.getInstance().getUserId();
-                                } else {
-                                    url = url + "?userId=" + UserSession.getInstance().getUserId();
-                                }
+                                // initView always put a userId parameter in the url; it takes the new id.
+                                url = url.replaceFirst("([?&])userId=[^&]*", "$1userId=" + UserSession.getInstance().getUserId());
                             }
                             LogUtils.e("onChanged---->" + url);
                             if (null != sonicClient) {
