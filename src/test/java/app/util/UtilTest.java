@@ -33,20 +33,20 @@ public class UtilTest {
     public void screenSizesInPxAndDp() {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int shorter = Math.min(dm.widthPixels, dm.heightPixels);
-        assertEquals(shorter, ScreenUtils2.getScreenWidth(context, false));
-        assertEquals((int) (shorter / dm.density), ScreenUtils2.getScreenWidth(context, true));
-        assertEquals(dm.heightPixels, ScreenUtils2.getScreenHeight(context, false));
-        assertEquals(21, ScreenUtils2.dp2px(context, 10.3f));
-        int statusBar = ScreenUtils2.getStatusBarHeight(context);
+        assertEquals(shorter, ScreenUtils.getScreenWidth(context, false));
+        assertEquals((int) (shorter / dm.density), ScreenUtils.getScreenWidth(context, true));
+        assertEquals(dm.heightPixels, ScreenUtils.getScreenHeight(context, false));
+        assertEquals(21, ScreenUtils.dp2px(context, 10.3f));
+        int statusBar = ScreenUtils.getStatusBarHeight(context);
         assertTrue(statusBar > 0);
-        assertEquals(statusBar / 2, ScreenUtils2.getStatusBarHeightReflect(context, true));
+        assertEquals(statusBar / 2, ScreenUtils.getStatusBarHeightReflect(context, true));
     }
 
     @Test
     public void toastShowsFromAnyThread() throws Exception {
-        ScreenUtils2.showToast(context, "main");
+        ScreenUtils.showToast(context, "main");
         assertEquals("main", ShadowToast.getTextOfLatestToast());
-        Thread worker = new Thread(() -> ScreenUtils2.showToast(context, "worker"));
+        Thread worker = new Thread(() -> ScreenUtils.showToast(context, "worker"));
         worker.start();
         worker.join();
         shadowOf(Looper.getMainLooper()).idle();

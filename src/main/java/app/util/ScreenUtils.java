@@ -18,14 +18,14 @@ import java.lang.reflect.Field;
  * Static-only helpers for screen size, status bar height, dp/px conversion and toasts. The private
  * constructor throws, so even a reflective call cannot create an instance.
  */
-public class ScreenUtils2 {
+public class ScreenUtils {
     /**
      * Main-looper handler. showToast assigns it before calling runOnUiThread, which posts to it
      * when called off the main thread.
      */
     private static Handler mainHandler;
 
-    private ScreenUtils2() {
+    private ScreenUtils() {
         throw new UnsupportedOperationException("cannot be instantiated");
     }
 
@@ -44,8 +44,8 @@ public class ScreenUtils2 {
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE;
-            if (Build.VERSION.SDK_INT >= 19) {
-                uiOptions |= 0x00001000;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             } else {
                 uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
             }
