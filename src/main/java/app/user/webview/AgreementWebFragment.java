@@ -31,7 +31,7 @@ public class AgreementWebFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 // Re-checked after every page finish, so the back icon shows only while there is
                 // history to go back to.
                 if(view.canGoBack()){

@@ -55,6 +55,6 @@ public class ViewHelperTest {
         assertEquals(Arrays.asList("onCompleted", "onUserInfo", r, "onVipInfo", r, "onError", "e", "onGoldInfo", r,
                 "onUrlResult", r, "onOrderCreated", r, "p1", "onPayResult", r, "p2",
                 "showLoading", "onSendSmsResult", r, "hideLoading", "onLoginResult", r,
-                "showAdConfig", r, "showAppStart", r, "onPageFinished2", null, "u"), calls);
+                "showAdConfig", r, "showAppStart", r, "onPageFinished", null, "u"), calls);
     }
 }

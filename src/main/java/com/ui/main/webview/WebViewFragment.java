@@ -279,7 +279,7 @@ public class WebViewFragment extends BaseFragment {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             if (callback != null) {
-                callback.onPageFinished2(view, url);
+                callback.onPageFinished(view, url);
             }
 
             if (null != sonicSession) {
@@ -296,7 +296,7 @@ public class WebViewFragment extends BaseFragment {
 
 
     public interface WebViewCallback {
-        void onPageFinished2(WebView view, String url);
+        void onPageFinished(WebView view, String url);
 
         void onTitleChanged(String title);
     }

@@ -4,6 +4,6 @@ import com.tencent.smtt.sdk.WebView;
 
 public final class WebViewHelper {
     public static void notifyPageFinished(WebViewFragment.WebViewCallback callback, WebView view, String url) {
-        callback.onPageFinished2(view, url);
+        callback.onPageFinished(view, url);
     }
 }

@@ -133,7 +133,7 @@ public class WebViewFragmentTest {
         WebViewFragment fragment = open("https://h5.test/a");
         List<String> calls = new ArrayList<>();
         fragment.setCallback(new WebViewFragment.WebViewCallback() {
-            public void onPageFinished2(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 calls.add("finished " + url);
             }
 
