@@ -107,7 +107,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageTransformFilter;
 @Route(path = "/camera/CameraActivity")
 public class CameraActivity extends BaseActivity<UserPresenter> implements UserViewContract {
 
-    private BottomAd rewardAd;
+    private BottomAd bottomAd;
     private BannerAd timingBannerAd;
     private boolean restarted;
     private boolean navigatingAway;
@@ -127,8 +127,8 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
     private int displayOrientation;
     private SkinDialog skinDialog = SkinDialog.newInstance();
     private ExitAppDialog exitDialog = ExitAppDialog.newInstance();
-    private GPUImageTransformFilter brightnessFilter;
-    private GPUImageRGBFilter sharpnessFilter;
+    private GPUImageTransformFilter transformFilter;
+    private GPUImageRGBFilter rgbFilter;
     private CameraHelper cameraProvider;
     private BannerAd bannerAd = new BannerAd();
     private int adShowInterval;
@@ -157,7 +157,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
      * 滤镜
      */
     private GPUImageFilterGroup filterGroup;
-    private GPUImageMovieWriter rotationFilter;
+    private GPUImageMovieWriter movieWriter;
     private GPUImageExposureFilter exposureFilter;
     private GPUImageView gpuImageView;
     private File videoFile;
@@ -348,8 +348,8 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         if (cameraHolder != null) {
             cameraHolder.release();
         }
-        if (rewardAd != null) {
-            rewardAd.destroy();
+        if (bottomAd != null) {
+            bottomAd.destroy();
         }
         AdManager.release();
         if (cachedSkinBitmap != null && !cachedSkinBitmap.isRecycled()) {
@@ -499,8 +499,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         binding.tvExposure.setTypeface(fromAsset);
         binding.tvDigitalInfo.setTypeface(fromAsset);
 
-        float heightDp = 50;
-        setBottomOffset(heightDp);
+        setBottomOffset(50);
 
         binding.ivZoomUp.setIntervalTime(80);
         binding.ivZoomDown.setIntervalTime(80);
@@ -535,7 +534,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         UpdateHelper.getInstance().update(false);
 
         showTimingBanner();
-        initRewardAd();
+        initBottomAd();
     }
 
     /**
@@ -554,8 +553,8 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         }
     }
 
-    private void initRewardAd() {
-        rewardAd = new BottomAd();
+    private void initBottomAd() {
+        bottomAd = new BottomAd();
         adCallback = new BottomAd.Listener() {
             @Override
             public void onDismiss() {
@@ -573,8 +572,8 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
                 }
             }
         };
-        rewardAd.setListener(adCallback);
-        rewardAd.load(this, "indexBottom", binding.bottomAdContainer);
+        bottomAd.setListener(adCallback);
+        bottomAd.load(this, "indexBottom", binding.bottomAdContainer);
     }
 
     /**
@@ -660,7 +659,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         binding.ivChange.setEnabled(false);
         startRecordTimer();
         videoFile = FileConfig.createVideoFile();
-        rotationFilter.startRecording(videoFile.getAbsolutePath(), ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        movieWriter.startRecording(videoFile.getAbsolutePath(), ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
     }
 
     /**
@@ -680,11 +679,11 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Exception {
+                    public void accept(Long tick) throws Exception {
                         // Recording stops on the tick equal to recordSeconds − 1; with 12 that is
                         // tick 11. The same date read at start is reused for the ad check, so the
                         // ad decision doesn't change mid-recording.
-                        if (recordSeconds - 1 == aLong.intValue()) {
+                        if (recordSeconds - 1 == tick.intValue()) {
                             stopVideoRecording();
                             if (!UserSession.getInstance().isVip()) {
                                 EventReporter.report("member_video", "会员视频弹框");
@@ -704,12 +703,12 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
                         } else {
                             // The recording dot is shown on even ticks and hidden on odd ones, so
                             // it blinks once every two seconds.
-                            if (aLong % 2 == 0) {
+                            if (tick % 2 == 0) {
                                 binding.viewRecordDot.setVisibility(View.VISIBLE);
                             } else {
                                 binding.viewRecordDot.setVisibility(View.INVISIBLE);
                             }
-                            binding.tvRecordTime.setText(TimeFormatUtils.format(aLong.intValue()));
+                            binding.tvRecordTime.setText(TimeFormatUtils.format(tick.intValue()));
                         }
                     }
                 });
@@ -724,7 +723,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         isRecording = false;
         binding.llRecording.setVisibility(View.GONE);
         cancelRecordTimer();
-        rotationFilter.stopRecording();
+        movieWriter.stopRecording();
         binding.tvRecordTime.setText("00:00:00");
         binding.viewRecordDot.setVisibility(View.VISIBLE);
         ToastUtils.showShort("视频已保存");
@@ -870,22 +869,22 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         gpuImageView = new GPUImageView(this);
         binding.cameraContainer.addView(gpuImageView);
 
-        sharpnessFilter = new GPUImageRGBFilter();
-        brightnessFilter = new GPUImageTransformFilter();
-        rotationFilter = new GPUImageMovieWriter();
+        rgbFilter = new GPUImageRGBFilter();
+        transformFilter = new GPUImageTransformFilter();
+        movieWriter = new GPUImageMovieWriter();
         exposureFilter = new GPUImageExposureFilter();
         exposureFilter.setExposure(0f);
         binding.exposureSeekBar.setProgress(exposureIndex);
         binding.tvExposure.setText(String.format(Locale.US, "%.1f", exposureIndex * 100f / 13f));
 
-        // These are the same instances kept in fields. applyZoom feeds brightnessFilter, recording
-        // goes through rotationFilter, exposure goes through exposureFilter, and night vision
-        // adjusts sharpnessFilter. An entry swapped only here would no longer follow those
+        // These are the same instances kept in fields. applyZoom feeds transformFilter, recording
+        // goes through movieWriter, exposure goes through exposureFilter, and night vision
+        // adjusts rgbFilter. An entry swapped only here would no longer follow those
         // controls.
         List<GPUImageFilter> list = new LinkedList<>();
-        list.add(sharpnessFilter);
-        list.add(rotationFilter);
-        list.add(brightnessFilter);
+        list.add(rgbFilter);
+        list.add(movieWriter);
+        list.add(transformFilter);
         list.add(exposureFilter);
         filterGroup = new GPUImageFilterGroup(list);
         gpuImageView.setFilter(filterGroup);
@@ -926,9 +925,9 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
      */
     private void disableNightVision() {
         isNightVision = false;
-        sharpnessFilter.setBlue(1f);
-        sharpnessFilter.setGreen(1.f);
-        sharpnessFilter.setRed(1.0f);
+        rgbFilter.setBlue(1f);
+        rgbFilter.setGreen(1.f);
+        rgbFilter.setRed(1.0f);
         EventReporter.report("filter_button", "夜视仪 关");
         binding.ivFilter.setImageResource(R.mipmap.camera_filter_off);
         SPUtils.getInstance().put("nightVision", false);
@@ -941,9 +940,9 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
      */
     private void enableNightVision() {
         isNightVision = true;
-        sharpnessFilter.setBlue(0f);
-        sharpnessFilter.setGreen(1.f);
-        sharpnessFilter.setRed(0f);
+        rgbFilter.setBlue(0f);
+        rgbFilter.setGreen(1.f);
+        rgbFilter.setRed(0f);
         EventReporter.report("filter_button", "夜视仪 开");
         binding.ivFilter.setImageResource(R.mipmap.camera_filter_on);
         SPUtils.getInstance().put("nightVision", true);
@@ -1048,9 +1047,9 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         File photo = FileConfig.createPhotoFile();
         boolean isSaveSuccess;
         if (skinIndex == 0 || skinIndex == 2) {
-            Bitmap rightBottle = ImageUtils.getBitmap(R.mipmap.camera_warter_bottom);
-            int bottomY = src.getHeight() - rightBottle.getHeight();
-            src = ImageUtils.addImageWatermark(src, rightBottle, 0, bottomY, 255);
+            Bitmap watermark = ImageUtils.getBitmap(R.mipmap.camera_warter_bottom);
+            int bottomY = src.getHeight() - watermark.getHeight();
+            src = ImageUtils.addImageWatermark(src, watermark, 0, bottomY, 255);
             isSaveSuccess = ImageUtils.save(src, photo, Bitmap.CompressFormat.JPEG);
         } else {
             // The band starts at ivSkin's on-screen Y, spans the screen width and is as tall as
@@ -1066,9 +1065,9 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
             }
             bottom = ImageUtils.addImageWatermark(bottom, ImageUtils.scale(skin, bottom.getWidth(), bottom.getHeight()), 0, 0, 255);
 
-            Bitmap rightBottle = ImageUtils.getBitmap(R.mipmap.camera_warter_bottom);
-            int bottomY = bottom.getHeight() - rightBottle.getHeight();
-            bottom = ImageUtils.addImageWatermark(bottom, rightBottle, 0, bottomY, 255);
+            Bitmap watermark = ImageUtils.getBitmap(R.mipmap.camera_warter_bottom);
+            int bottomY = bottom.getHeight() - watermark.getHeight();
+            bottom = ImageUtils.addImageWatermark(bottom, watermark, 0, bottomY, 255);
 
             isSaveSuccess = ImageUtils.save(bottom, photo, Bitmap.CompressFormat.JPEG);
         }
@@ -1377,8 +1376,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         }
         int ratio = zoomRatios.get(zoomRatios.size() - 1);
         // Math.round on the float rounds half up: 400 gives 4, and 350 gives round(3.5) = 4.
-        float multiple = Math.round(ratio / 100f);
-        return multiple;
+        return Math.round(ratio / 100f);
     }
 
     /**
@@ -1390,15 +1388,12 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.ivSkin.getLayoutParams();
         if (index == 1 || index == 3) {
             binding.rlBottom.setBackgroundResource(R.mipmap.home_bottom_black_bg);
-            float heightDp = 0;
-            setBottomOffset(heightDp);
+            setBottomOffset(0);
             params.bottomMargin = 0;
         } else {
             binding.rlBottom.setBackgroundResource(R.mipmap.home_bottom_bg);
-            float heightDp = -50;
-            params.bottomMargin = AdaptScreenUtils.pt2Px(heightDp);
-            heightDp = 50;
-            setBottomOffset(heightDp);
+            params.bottomMargin = AdaptScreenUtils.pt2Px(-50);
+            setBottomOffset(50);
         }
         binding.ivSkin.setLayoutParams(params);
 
@@ -1491,11 +1486,11 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         Bundle ext = new Bundle();
         ext.putInt("registerGold", registerGold);
         ext.putInt("registerGoldVideo", registerGoldVideo);
-        final RegisterGoldDialog sign = RegisterGoldDialog.newInstance(ext);
-        sign.setIndexListener(new IndexListener() {
+        final RegisterGoldDialog dialog = RegisterGoldDialog.newInstance(ext);
+        dialog.setIndexListener(new IndexListener() {
             @Override
             public void onIndexChanged(int id) {
-                sign.dismiss();
+                dialog.dismiss();
                 RewardVideoHelper rewardVideoHelper = new RewardVideoHelper(CameraActivity.this);
                 rewardVideoHelper.setCallback(new RewardVideoHelper.RewardAdCallback() {
                     @Override
@@ -1507,7 +1502,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
                 rewardVideoHelper.loadAd("indexPopVideo", "7");
             }
         });
-        sign.showDialog(getSupportFragmentManager());
+        dialog.showDialog(getSupportFragmentManager());
     }
 
     @Override
@@ -1544,12 +1539,12 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         if (brightness == -1) {
-            lp.screenBrightness = -1;
+            lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         } else {
             if (brightness <= 0) {
                 brightness = 1;
             }
-            lp.screenBrightness = (float) brightness / 255.0f;
+            lp.screenBrightness = brightness / 255.0f;
         }
         window.setAttributes(lp);
     }
@@ -1708,9 +1703,7 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
             Camera.Parameters params = cameraHolder.getCamera().getParameters();
             if (params.isZoomSupported()) {
                 List<Integer> zoomRatios = params.getZoomRatios();
-                if (zoomRatios != null) {
-                    zoomRatios.size();
-                } else {
+                if (zoomRatios == null) {
                     // A null ratio list is treated as a single 1x step. The step index is then 0
                     // and the divisor is 1, so all of zoomLevel is applied as GPU scale.
                     zoomRatios = new ArrayList<>();
@@ -1740,13 +1733,13 @@ public class CameraActivity extends BaseActivity<UserPresenter> implements UserV
             e.printStackTrace();
         }
 
-        // Uniform scale matrix built from currentZoom. It is handed to brightnessFilter, which is
+        // Uniform scale matrix built from currentZoom. It is handed to transformFilter, which is
         // therefore the filter that receives the zoom.
-        float[] mMvpMin = new float[16];
-        Matrix.setIdentityM(mMvpMin, 0);
-        Matrix.scaleM(mMvpMin, 0, currentZoom, currentZoom, currentZoom);
-        if (brightnessFilter != null) {
-            brightnessFilter.setTransform3D(mMvpMin);
+        float[] scaleMatrix = new float[16];
+        Matrix.setIdentityM(scaleMatrix, 0);
+        Matrix.scaleM(scaleMatrix, 0, currentZoom, currentZoom, currentZoom);
+        if (transformFilter != null) {
+            transformFilter.setTransform3D(scaleMatrix);
         }
         // Up to 1x the label shows zoomLevel as is. Above 1x, both the label and the seek bar use
         // zoomLevel × 1.5, so 2 shows as "3.0" and the cap of 50 shows as "75.0".

@@ -239,7 +239,7 @@ public class CameraActivityTest {
         click(R.id.ivZoomUp);
         assertEquals("75.0", text(R.id.tvZoom));
         assertNull(adKey());
-        float[] transform = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "brightnessFilter"), "transform3D");
+        float[] transform = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "transformFilter"), "transform3D");
         assertEquals(12.5f, transform[0], 0.001f);
     }
 
@@ -267,20 +267,20 @@ public class CameraActivityTest {
         vip();
         start();
         click(R.id.llFilter);
-        assertEquals(0f, filter("sharpnessFilter", "mRed"), 0f);
-        assertEquals(1f, filter("sharpnessFilter", "mGreen"), 0f);
-        assertEquals(0f, filter("sharpnessFilter", "mBlue"), 0f);
+        assertEquals(0f, filter("rgbFilter", "mRed"), 0f);
+        assertEquals(1f, filter("rgbFilter", "mGreen"), 0f);
+        assertEquals(0f, filter("rgbFilter", "mBlue"), 0f);
         assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0f);
         assertEquals(R.mipmap.camera_filter_on, imageRes(R.id.ivFilter));
         assertTrue(SPUtils.getInstance().getBoolean("nightVision"));
         click(R.id.llFilter);
-        assertEquals(1f, filter("sharpnessFilter", "mRed"), 0f);
+        assertEquals(1f, filter("rgbFilter", "mRed"), 0f);
         assertFalse(SPUtils.getInstance().getBoolean("nightVision"));
 
         UserSession.getInstance().setVip(0);
         click(R.id.llFilter);
         assertEquals("currentDayAdFilter", adKey());
-        assertEquals(1f, filter("sharpnessFilter", "mRed"), 0f);
+        assertEquals(1f, filter("rgbFilter", "mRed"), 0f);
 
         // without ads, an unlocked filter day starts with night vision off at the screen's brightness
         Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
@@ -414,10 +414,10 @@ public class CameraActivityTest {
         idle();
         assertEquals(DateUtils.today(), SPUtils.getInstance().getString("currentDayAdFilter"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        assertEquals(0f, filter("sharpnessFilter", "mRed"), 0f);
+        assertEquals(0f, filter("rgbFilter", "mRed"), 0f);
         click(R.id.llFilter);
         click(R.id.llFilter);
-        assertEquals(0f, filter("sharpnessFilter", "mRed"), 0f);
+        assertEquals(0f, filter("rgbFilter", "mRed"), 0f);
         TestSupport.waitFor(() -> ApiServer.account(userId).sites.size() == 1);
     }
 
