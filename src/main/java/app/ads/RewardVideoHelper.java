@@ -116,10 +116,10 @@ public class RewardVideoHelper {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                         // This overwrites the value set by onRewardVerify. Whichever reward
                         // callback runs last decides the outcome.
-                        rewardVerified = b;
+                        rewardVerified = isRewardValid;
                     }
 
                     @Override

@@ -12,8 +12,8 @@ import app.config.Constants;
 public class ToggleDialog extends BaseDialog {
     private FirstPermissionDialogBinding binding;
     private ToggleListener listener;
-    private boolean topVisible;
-    private boolean bottomVisible;
+    private boolean phoneGranted;
+    private boolean storageGranted;
 
     public static ToggleDialog newInstance(Bundle arguments) {
         ToggleDialog dialog = new ToggleDialog();
@@ -34,7 +34,7 @@ public class ToggleDialog extends BaseDialog {
 
     @Override
     protected void refreshViews() {
-        updateVisibility(topVisible, bottomVisible);
+        updateVisibility(phoneGranted, storageGranted);
     }
 
     @Override
@@ -61,20 +61,20 @@ public class ToggleDialog extends BaseDialog {
     @Override
     protected void parseArguments(Bundle arguments) {
         if (arguments != null) {
-            topVisible = arguments.getBoolean(Constants.PermissionKeys.PHONE_STATE, false);
-            bottomVisible = arguments.getBoolean(Constants.PermissionKeys.STORAGE, false);
+            phoneGranted = arguments.getBoolean(Constants.PermissionKeys.PHONE_STATE, false);
+            storageGranted = arguments.getBoolean(Constants.PermissionKeys.STORAGE, false);
         }
     }
 
-    public void updateVisibility(boolean topVisible, boolean bottomVisible) {
-        this.topVisible = topVisible;
-        this.bottomVisible = bottomVisible;
-        if (topVisible) {
+    public void updateVisibility(boolean phoneGranted, boolean storageGranted) {
+        this.phoneGranted = phoneGranted;
+        this.storageGranted = storageGranted;
+        if (phoneGranted) {
             binding.llPhoneState.setVisibility(View.GONE);
         } else {
             binding.llPhoneState.setVisibility(View.VISIBLE);
         }
-        if (bottomVisible) {
+        if (storageGranted) {
             binding.llSd.setVisibility(View.GONE);
         } else {
             binding.llSd.setVisibility(View.VISIBLE);

@@ -53,8 +53,7 @@ public class RequestActivity extends BaseActivity {
     protected void initListener() {
         // Confirming stores the flag, so later visits go straight to the permission request.
         agreementDialog.setListener(() -> {
-            SPUtils spUtils = SPUtils.getInstance();
-            spUtils.put("isFirstShowAgreement", false);
+            SPUtils.getInstance().put("isFirstShowAgreement", false);
             requestCameraPermission();
         });
         binding.retryButton.setOnClickListener(new View.OnClickListener() {

@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 	private Disposable progressTimer;
 	private ToggleDialog permissionDialog;
 	private AgreementFragment agreementFragment = AgreementFragment.newInstance();
-	private AdConfigBean.AdListBean splashAd;
+	private AdConfigBean.AdListBean vipAd;
 	private boolean hasProceeded;
 	private AdSlot adSlot;
 
@@ -87,8 +87,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 		// recent one.
 		progressTimer = Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
 			@Override
-			public void accept(Long aLong) throws Exception {
-				binding.skipProgress.setProgress(aLong.intValue());
+			public void accept(Long tick) throws Exception {
+				binding.skipProgress.setProgress(tick.intValue());
 
 				if(binding.skipProgress.getProgress() >= MAX_PROGRESS) {
 					jumpWhenReady();
@@ -101,8 +101,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 	private void startTimeout(){
 		progressTimer = Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
 			@Override
-			public void accept(Long aLong) throws Exception {
-				if(aLong >= 100) {
+			public void accept(Long tick) throws Exception {
+				if(tick >= MAX_PROGRESS) {
 					navigateNext();	
 				}
 			}
@@ -235,7 +235,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 	 * The argument is ignored; the base class always receives false.
 	 */
 	@Override
-	protected void setTransparentStatusBar(boolean isSystem) {
+	protected void setTransparentStatusBar(boolean transparent) {
 		super.setTransparentStatusBar(false);
 	}
 
@@ -343,10 +343,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 			open_vip = getIntent().getBooleanExtra(Constants.Keys.FINISH_ONLY, false);
 		}
 
-		// splashAd is only assigned from the VIP_AD_POSITION entry in showAdConfig, not from the
+		// vipAd is only assigned from the VIP_AD_POSITION entry in showAdConfig, not from the
 		// splash position.
-		if (splashAd != null && splashAd.isShow()) {
-			ARouter.getInstance().build("/main/SecondSplashActivity").withString("ad_id", splashAd.getId()).withInt("ad_type", splashAd.getType()).withBoolean(Constants.Keys.FINISH_ONLY, open_vip).navigation();
+		if (vipAd != null && vipAd.isShow()) {
+			ARouter.getInstance().build("/main/SecondSplashActivity").withString("ad_id", vipAd.getId()).withInt("ad_type", vipAd.getType()).withBoolean(Constants.Keys.FINISH_ONLY, open_vip).navigation();
 			finish();
 			return;
 		}
@@ -437,7 +437,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 						SPUtils.getInstance().put(AdConfigHelper.OTHER_AD_ID_KEY, datum.getId());
 						SPUtils.getInstance().put(AdConfigHelper.OTHER_AD_SHOW_KEY, datum.isShow());
 					} else if (AdConfigHelper.VIP_AD_POSITION.equals(datum.getPosition())) {
-						splashAd = datum;
+						vipAd = datum;
 					}
 				}
 			}
@@ -449,8 +449,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 				// The pref read defaults to false. When splashAdConfig is non-null, the pref was
 				// just written from that same entry.
 				if (SPUtils.getInstance().getBoolean(AdConfigHelper.SPLASH_AD_SHOW_KEY) && splashAdConfig != null) {
-					SplashAdLoader cmSdk = new SplashAdLoader();
-					cmSdk.show(splashAdConfig.getType(), this, splashAdConfig.getId(), binding.adContainer, 0, new SplashAdLoader.SplashCallback() {
+					SplashAdLoader loader = new SplashAdLoader();
+					loader.show(splashAdConfig.getType(), this, splashAdConfig.getId(), binding.adContainer, 0, new SplashAdLoader.SplashCallback() {
 						@Override
 						public void onReady() {
 							startProgress();

@@ -98,8 +98,7 @@ public class WebViewFragment extends BaseFragment {
         settings.setUseWideViewPort(true); //将图片调整到适合webView的大小
         settings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
 
-        ChromeClient chromeClient = new ChromeClient();
-        binding.webView.setWebChromeClient(chromeClient);
+        binding.webView.setWebChromeClient(new ChromeClient());
         if (null != sonicClient) {
             sonicClient.setWebView(binding.webView);
             sonicClient.clientReady();
@@ -237,8 +236,7 @@ public class WebViewFragment extends BaseFragment {
             if (url.startsWith("weixin://wap/pay?")) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                Uri content_url = Uri.parse(url);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(url));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
